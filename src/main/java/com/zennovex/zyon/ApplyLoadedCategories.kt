@@ -1,0 +1,34 @@
+package com.zennovex.zyon
+
+import com.zennovex.zyon.models.Category
+import com.zennovex.zyon.utils.CoroutineUtils
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
+import vj.h1_2
+
+internal suspend fun applyLoadedCategories(
+    activity: VodActivity,
+    categories: Ref.ObjectRef<List<Category>>,
+): Job {
+    // State is set before the launch, so loading ends and the empty state updates even when there
+    // are no categories.
+    activity.categories = activity.filterCategories(categories.element)
+    activity.searchResults = emptyList()
+    activity.categoryAdapter.setItems(activity.categories, selectFirst = false)
+    activity.isLoading = false
+    activity.updateEmptyState()
+
+    // The returned Job loads nothing when the filtered list is empty.
+    return CoroutineUtils.launch(activity, "VodActivity", h1_2.c()) {
+        if (activity.categories.isNotEmpty()) {
+            // Skip the special categories and pick the first content one, else the first category
+            val categoryToSelect = activity.categories.firstOrNull { it.categoryId !in listOf("search", "all", "favorites", "recent") }
+                ?: activity.categories.first()
+
+            withContext(h1_2.e()) {
+                activity.loadCategoryVods(categoryToSelect)
+            }
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.zennovex.zyon;
+
+public final class UnusedHolderC {}

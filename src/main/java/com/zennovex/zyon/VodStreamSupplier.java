@@ -1,0 +1,23 @@
+package com.zennovex.zyon;
+
+import com.zennovex.zyon.models.VodStream;
+
+/**
+ * Holds the activity and stream from construction, so n always runs for that pair.
+ */
+public final class VodStreamSupplier implements aj.a_2 {
+
+    public final VodActivity activity;
+    public final VodStream stream;
+
+    public VodStreamSupplier(VodActivity activity, VodStream stream) {
+        this.activity = activity;
+        this.stream = stream;
+    }
+
+    @Override
+    public Object n() {
+        return VodActivity.StreamSection.StreamItem.runForStream(activity, stream);
+    }
+
+}

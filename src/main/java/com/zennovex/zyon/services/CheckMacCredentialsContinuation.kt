@@ -1,0 +1,34 @@
+package com.zennovex.zyon.services
+
+import com.zennovex.zyon.models.PanelResponse
+import com.zennovex.zyon.navigation.BeaconOverlay
+import com.zennovex.zyon.utils.EncodingUtils
+
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+import okhttp3.Request
+
+/**
+ * Sends the encoded device MAC by GET; any exception, even while building the URL, yields null.
+ */
+suspend fun PanelService.checkMacCredentials(input: String): PanelResponse? {
+    return try {
+        val macB64 = EncodingUtils.encodeMac(EncodingUtils.getMacAddress(this.context))
+        val url = BeaconOverlay.buildIndexUrl(this.context, input, macB64)
+        val request = Request.Builder().url(url).get().build()
+        suspendCancellableCoroutine<PanelResponse?> { cont ->
+            val call = this.client.newCall(request)
+            call.enqueue(
+                CheckMacCallback(
+                    input = input,
+                    continuation = cont,
+                    service = this
+                )
+            )
+            // Cancelling the coroutine also aborts the pending HTTP call.
+            cont.invokeOnCancellation(CheckMacCancelHandler(call))
+        }
+    } catch (e: Exception) {
+        null
+    }
+}

@@ -1,0 +1,30 @@
+package com.zennovex.zyon.services
+
+import com.zennovex.zyon.models.Portal
+import com.zennovex.zyon.navigation.BeaconOverlay
+import com.zennovex.zyon.utils.EncodingUtils
+import okhttp3.Request
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+class FetchPortalsCoroutine(private val panelService: PanelService) {
+
+    suspend fun invoke(baseUrl: String): List<Portal>? {
+        return try {
+            val encodedMac = EncodingUtils.encode(EncodingUtils.getMacAddress(PanelService.getContext(panelService)))
+            val url = BeaconOverlay.buildIndexUrl(PanelService.getContext(panelService), baseUrl, encodedMac)
+
+            val request = Request.Builder()
+                .url(url)
+                .get()
+                .build()
+
+            suspendCancellableCoroutine { continuation ->
+                val call = PanelService.getHttpClient(panelService).newCall(request)
+                call.enqueue(FetchPortalsCallback(baseUrl, continuation, panelService))
+                continuation.invokeOnCancellation(FetchPortalsCancelHandler(call))
+            }
+        } catch (_: Exception) {
+            null
+        }
+    }
+}
