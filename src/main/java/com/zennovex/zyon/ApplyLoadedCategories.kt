@@ -5,7 +5,7 @@ import com.zennovex.zyon.utils.CoroutineUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
-import vj.h1_2
+import kotlinx.coroutines.Dispatchers
 
 internal suspend fun applyLoadedCategories(
     activity: VodActivity,
@@ -20,13 +20,13 @@ internal suspend fun applyLoadedCategories(
     activity.updateEmptyState()
 
     // The returned Job loads nothing when the filtered list is empty.
-    return CoroutineUtils.launch(activity, "VodActivity", h1_2.c()) {
+    return CoroutineUtils.launch(activity, "VodActivity", Dispatchers.IO) {
         if (activity.categories.isNotEmpty()) {
             // Skip the special categories and pick the first content one, else the first category
             val categoryToSelect = activity.categories.firstOrNull { it.categoryId !in listOf("search", "all", "favorites", "recent") }
                 ?: activity.categories.first()
 
-            withContext(h1_2.e()) {
+            withContext(Dispatchers.Main) {
                 activity.loadCategoryVods(categoryToSelect)
             }
         }

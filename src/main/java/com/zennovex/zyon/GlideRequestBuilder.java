@@ -6,516 +6,526 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import com.bumptech.glide.n_2;
-import com.bumptech.glide.o_2;
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
 
-import j.g0_2;
-import j.j_2;
-import j.p0_2;
-import j.r0_2;
-import j.w0_2;
-import j.x_2;
+import androidx.annotation.IntRange;
+import androidx.annotation.CheckResult;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RawRes;
+import androidx.annotation.FloatRange;
 
 import java.io.File;
 import java.net.URL;
 import java.util.List;
 
-import nd.m_2;
+import com.bumptech.glide.load.Transformation;
 
-import xd.r_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+
+import androidx.annotation.DrawableRes;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Each override only narrows the return type to GlideRequestBuilder, keeping TranscodeType through
  * chained calls. The casts are raw, so they hold only while the superclass returns a
  * GlideRequestBuilder instance. Otherwise the call throws ClassCastException.
  */
-public class GlideRequestBuilder<TranscodeType> extends n_2<TranscodeType> implements Cloneable {
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
     /**
-     * Builds a request for transcodeClass, starting from another builder. n1 uses this constructor
+     * Builds a request for transcodeClass, starting from another builder. getDownloadOnlyRequest uses this constructor
      * to get a File request.
      */
-    public GlideRequestBuilder(@p0_2 Class<TranscodeType> transcodeClass,
-                               @p0_2 n_2<?> other) {
+    public GlideRequestBuilder(@NonNull Class<TranscodeType> transcodeClass,
+                               @NonNull RequestBuilder<?> other) {
         super(transcodeClass, other);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> u(@r0_2 String string) {
-        // String, URL, File and Object models all go through I1 rather than a super override, so
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> load(@Nullable String string) {
+        // String, URL, File and Object models all go through RequestBuilder's loadGeneric (via super.load), so
         // they share one path. byte[], Uri, Bitmap, Drawable and Integer models use the superclass
         // methods instead.
-        return (GlideRequestBuilder) I1(string);
+        return (GlideRequestBuilder) super.load(string);
     }
 
     @Override
     @Deprecated
-    @j_2
-    public GlideRequestBuilder<TranscodeType> c(@r0_2 URL url) {
-        return (GlideRequestBuilder) I1(url);
+    @CheckResult
+    public GlideRequestBuilder<TranscodeType> load(@Nullable URL url) {
+        return (GlideRequestBuilder) super.load(url);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> h(@r0_2 byte[] model) {
-        return (GlideRequestBuilder) super.h(model);
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> load(@Nullable byte[] model) {
+        return (GlideRequestBuilder) super.load(model);
     }
 
     @Override
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> s0() {
-        super.s0();
-        // Returns this after super.s0() instead of casting super's result, so the same instance
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> lock() {
+        super.lock();
+        // Returns this after super.lock() instead of casting super's result, so the same instance
         // always comes back.
         return this;
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> t0(boolean flag) {
-        return (GlideRequestBuilder) super.t0(flag);
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean flag) {
+        return (GlideRequestBuilder) super.onlyRetrieveFromCache(flag);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> u0() {
-        return (GlideRequestBuilder) super.u0();
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (GlideRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> v0() {
-        return (GlideRequestBuilder) super.v0();
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (GlideRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> w0() {
-        return (GlideRequestBuilder) super.w0();
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (GlideRequestBuilder) super.optionalCircleCrop();
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> x0() {
-        return (GlideRequestBuilder) super.x0();
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (GlideRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
-    @j_2
-    @p0_2
-    public <Y> GlideRequestBuilder<TranscodeType> z0(@p0_2 Class<Y> resourceClass, @p0_2 m_2<Y> transformation) {
-        // z0 and S0 differ only in the flag passed to T0: false here, true in S0.
-        return (GlideRequestBuilder) T0(resourceClass, transformation, false);
+    @CheckResult
+    @NonNull
+    public <Y> GlideRequestBuilder<TranscodeType> optionalTransform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+        // optionalTransform and transform differ only in Glide's internal isRequired flag: false here, true in transform.
+        return (GlideRequestBuilder) super.optionalTransform(resourceClass, transformation);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> A0(@p0_2 m_2<Bitmap> transformation) {
-        // A0 and U0 differ only in the flag passed to V0: false here, true in U0.
-        return (GlideRequestBuilder) V0(transformation, false);
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+        // optionalTransform and transform differ only in Glide's internal isRequired flag: false here, true in transform.
+        return (GlideRequestBuilder) super.optionalTransform(transformation);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> C0(int size) {
-        // The cast to ge.a_2 does not change dispatch, so this class's D0 runs. Example: C0(32)
-        // becomes D0(32, 32).
-        return (GlideRequestBuilder) ((ge.a_2) this).D0(size, size);
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> override(int size) {
+        // The cast to BaseRequestOptions does not change dispatch, so this class's override(width, height) runs. Example: override(32)
+        // becomes override(32, 32).
+        return (GlideRequestBuilder) ((BaseRequestOptions) this).override(size, size);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> D0(int width, int height) {
-        return (GlideRequestBuilder) super.D0(width, height);
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> override(int width, int height) {
+        return (GlideRequestBuilder) super.override(width, height);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> E0(@j.v_2 int resourceId) {
-        return (GlideRequestBuilder) super.E0(resourceId);
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> placeholder(@DrawableRes int resourceId) {
+        return (GlideRequestBuilder) super.placeholder(resourceId);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> F0(@r0_2 Drawable drawable) {
-        return (GlideRequestBuilder) super.F0(drawable);
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> placeholder(@Nullable Drawable drawable) {
+        return (GlideRequestBuilder) super.placeholder(drawable);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> G0(@p0_2 com.bumptech.glide.j_2 priority) {
-        return (GlideRequestBuilder) super.G0(priority);
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> priority(@NonNull Priority priority) {
+        return (GlideRequestBuilder) super.priority(priority);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public <Y> GlideRequestBuilder<TranscodeType> M0(@p0_2 nd.h_2<Y> option, @p0_2 Y value) {
-        return (GlideRequestBuilder) super.M0(option, value);
+    @CheckResult
+    @NonNull
+    public <Y> GlideRequestBuilder<TranscodeType> set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (GlideRequestBuilder) super.set(option, value);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> N0(@p0_2 nd.f_2 signature) {
-        return (GlideRequestBuilder) super.N0(signature);
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> signature(@NonNull Key signature) {
+        return (GlideRequestBuilder) super.signature(signature);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> O0(@x_2(from = 0.0, to = 1.0) float sizeMultiplier) {
-        return (GlideRequestBuilder) super.O0(sizeMultiplier);
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+        return (GlideRequestBuilder) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> P0(boolean skipMemoryCache) {
-        return (GlideRequestBuilder) super.P0(skipMemoryCache);
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+        return (GlideRequestBuilder) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> b1(@r0_2 ge.h_2<TranscodeType> requestListener) {
-        return (GlideRequestBuilder) super.b1(requestListener);
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> requestListener) {
+        return (GlideRequestBuilder) super.addListener(requestListener);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> Q0(@r0_2 Resources.Theme theme) {
-        return (GlideRequestBuilder) super.Q0(theme);
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> theme(@Nullable Resources.Theme theme) {
+        return (GlideRequestBuilder) super.theme(theme);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> l(@p0_2 ge.a_2<?> requestOptions) {
-        return (GlideRequestBuilder) super.l(requestOptions);
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> apply(@NonNull BaseRequestOptions<?> requestOptions) {
+        return (GlideRequestBuilder) super.apply(requestOptions);
     }
 
     @Override
     @Deprecated
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> P1(float sizeMultiplier) {
-        return (GlideRequestBuilder) super.P1(sizeMultiplier);
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> thumbnail(float sizeMultiplier) {
+        return (GlideRequestBuilder) super.thumbnail(sizeMultiplier);
     }
 
     @Override
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> m() {
-        return (GlideRequestBuilder) super.m();
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> autoClone() {
+        return (GlideRequestBuilder) super.autoClone();
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> Q1(@r0_2 n_2<TranscodeType> thumbnailRequest) {
-        return (GlideRequestBuilder) super.Q1(thumbnailRequest);
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
+        return (GlideRequestBuilder) super.thumbnail(thumbnailRequest);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> n() {
-        return (GlideRequestBuilder) super.n();
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> centerCrop() {
+        return (GlideRequestBuilder) super.centerCrop();
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> R1(@r0_2 List<n_2<TranscodeType>> thumbnailRequests) {
-        return (GlideRequestBuilder) super.R1(thumbnailRequests);
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> thumbnail(@Nullable List<RequestBuilder<TranscodeType>> thumbnailRequests) {
+        return (GlideRequestBuilder) super.thumbnail(thumbnailRequests);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> o() {
-        return (GlideRequestBuilder) super.o();
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> centerInside() {
+        return (GlideRequestBuilder) super.centerInside();
     }
 
     @Override
     @SafeVarargs
-    @j_2
-    @p0_2
-    public final GlideRequestBuilder<TranscodeType> S1(@r0_2 n_2<TranscodeType>... thumbnailRequests) {
-        return (GlideRequestBuilder) super.S1(thumbnailRequests);
+    @CheckResult
+    @NonNull
+    public final GlideRequestBuilder<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType>... thumbnailRequests) {
+        return (GlideRequestBuilder) super.thumbnail(thumbnailRequests);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> t() {
-        return (GlideRequestBuilder) super.t();
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> circleCrop() {
+        return (GlideRequestBuilder) super.circleCrop();
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> R0(@g0_2(from = 0L) int timeoutMs) {
-        return (GlideRequestBuilder) super.R0(timeoutMs);
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> timeout(@IntRange(from = 0L) int timeoutMs) {
+        return (GlideRequestBuilder) super.timeout(timeoutMs);
     }
 
     @Override
-    @j_2
+    @CheckResult
     public GlideRequestBuilder<TranscodeType> clone() {
         return (GlideRequestBuilder) super.clone();
     }
 
     @Override
-    @j_2
-    @p0_2
-    public <Y> GlideRequestBuilder<TranscodeType> S0(@p0_2 Class<Y> resourceClass, @p0_2 m_2<Y> transformation) {
-        return (GlideRequestBuilder) T0(resourceClass, transformation, true);
+    @CheckResult
+    @NonNull
+    public <Y> GlideRequestBuilder<TranscodeType> transform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+        return (GlideRequestBuilder) super.transform(resourceClass, transformation);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> w(@p0_2 Class<?> clazz) {
-        return (GlideRequestBuilder) super.w(clazz);
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> decode(@NonNull Class<?> clazz) {
+        return (GlideRequestBuilder) super.decode(clazz);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> U0(@p0_2 m_2<Bitmap> transformation) {
-        return (GlideRequestBuilder) V0(transformation, true);
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequestBuilder) super.transform(transformation);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> x() {
-        return (GlideRequestBuilder) super.x();
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> disallowHardwareConfig() {
+        return (GlideRequestBuilder) super.disallowHardwareConfig();
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> X0(@p0_2 m_2<Bitmap>... transformations) {
-        return (GlideRequestBuilder) super.X0(transformations);
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap>... transformations) {
+        return (GlideRequestBuilder) super.transform(transformations);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> y(@p0_2 pd.j_2 diskCacheStrategy) {
-        return (GlideRequestBuilder) super.y(diskCacheStrategy);
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestBuilder) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
     @Deprecated
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> Y0(@p0_2 m_2<Bitmap>... transformations) {
-        return (GlideRequestBuilder) super.Y0(transformations);
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> transforms(@NonNull Transformation<Bitmap>... transformations) {
+        return (GlideRequestBuilder) super.transforms(transformations);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> z() {
-        return (GlideRequestBuilder) super.z();
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> dontAnimate() {
+        return (GlideRequestBuilder) super.dontAnimate();
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> T1(@p0_2 p_2<?, ? super TranscodeType> transitionOptions) {
-        return (GlideRequestBuilder) super.T1(transitionOptions);
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> transition(@NonNull TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+        return (GlideRequestBuilder) super.transition(transitionOptions);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> A() {
-        return (GlideRequestBuilder) super.A();
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> dontTransform() {
+        return (GlideRequestBuilder) super.dontTransform();
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> Z0(boolean flag) {
-        return (GlideRequestBuilder) super.Z0(flag);
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean flag) {
+        return (GlideRequestBuilder) super.useAnimationPool(flag);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> B(@p0_2 r_2 strategy) {
-        return (GlideRequestBuilder) super.B(strategy);
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> downsample(@NonNull DownsampleStrategy strategy) {
+        return (GlideRequestBuilder) super.downsample(strategy);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> a1(boolean flag) {
-        return (GlideRequestBuilder) super.a1(flag);
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean flag) {
+        return (GlideRequestBuilder) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> C(@p0_2 Bitmap.CompressFormat format) {
-        return (GlideRequestBuilder) super.C(format);
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> encodeFormat(@NonNull Bitmap.CompressFormat format) {
+        return (GlideRequestBuilder) super.encodeFormat(format);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> D(@g0_2(from = 0L, to = 100L) int quality) {
-        return (GlideRequestBuilder) super.D(quality);
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> encodeQuality(@IntRange(from = 0L, to = 100L) int quality) {
+        return (GlideRequestBuilder) super.encodeQuality(quality);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> E(@j.v_2 int resourceId) {
-        return (GlideRequestBuilder) super.E(resourceId);
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> error(@DrawableRes int resourceId) {
+        return (GlideRequestBuilder) super.error(resourceId);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> F(@r0_2 Drawable drawable) {
-        return (GlideRequestBuilder) super.F(drawable);
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> error(@Nullable Drawable drawable) {
+        return (GlideRequestBuilder) super.error(drawable);
     }
 
     @Override
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> l1(@r0_2 n_2<TranscodeType> errorRequest) {
-        return (GlideRequestBuilder) super.l1(errorRequest);
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> error(@Nullable RequestBuilder<TranscodeType> errorRequest) {
+        return (GlideRequestBuilder) super.error(errorRequest);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> m1(Object model) {
-        return (GlideRequestBuilder) super.m1(model);
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> error(Object model) {
+        return (GlideRequestBuilder) super.error(model);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> G(@j.v_2 int resourceId) {
-        return (GlideRequestBuilder) super.G(resourceId);
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> fallback(@DrawableRes int resourceId) {
+        return (GlideRequestBuilder) super.fallback(resourceId);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> H(@r0_2 Drawable drawable) {
-        return (GlideRequestBuilder) super.H(drawable);
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> fallback(@Nullable Drawable drawable) {
+        return (GlideRequestBuilder) super.fallback(drawable);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> I() {
-        return (GlideRequestBuilder) super.I();
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> fitCenter() {
+        return (GlideRequestBuilder) super.fitCenter();
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> J(@p0_2 nd.b_2 format) {
-        return (GlideRequestBuilder) super.J(format);
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> format(@NonNull DecodeFormat format) {
+        return (GlideRequestBuilder) super.format(format);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> K(@g0_2(from = 0L) long frameTimeMicros) {
-        return (GlideRequestBuilder) super.K(frameTimeMicros);
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> frame(@IntRange(from = 0L) long frameTimeMicros) {
+        return (GlideRequestBuilder) super.frame(frameTimeMicros);
     }
 
     // Builds a File request on top of this one using the library's shared download options.
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<File> n1() {
-        // The result always has transcode class File, whatever TranscodeType is. n_2.H1 is applied
-        // to the new builder through l, not to this one.
-        return new GlideRequestBuilder<>(File.class, this).l(n_2.H1);
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<File> getDownloadOnlyRequest() {
+        // The result always has transcode class File, whatever TranscodeType is. RequestBuilder.DOWNLOAD_ONLY_OPTIONS is applied
+        // to the new builder through apply, not to this one.
+        return new GlideRequestBuilder<>(File.class, this).apply(RequestBuilder.DOWNLOAD_ONLY_OPTIONS);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> y1(@r0_2 ge.h_2<TranscodeType> requestListener) {
-        return (GlideRequestBuilder) super.y1(requestListener);
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> listener(@Nullable RequestListener<TranscodeType> requestListener) {
+        return (GlideRequestBuilder) super.listener(requestListener);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> p(@r0_2 Bitmap bitmap) {
-        return (GlideRequestBuilder) super.p(bitmap);
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> load(@Nullable Bitmap bitmap) {
+        return (GlideRequestBuilder) super.load(bitmap);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> j(@r0_2 Drawable drawable) {
-        return (GlideRequestBuilder) super.j(drawable);
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> load(@Nullable Drawable drawable) {
+        return (GlideRequestBuilder) super.load(drawable);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> f(@r0_2 Uri uri) {
-        return (GlideRequestBuilder) super.f(uri);
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> load(@Nullable Uri uri) {
+        return (GlideRequestBuilder) super.load(uri);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> i(@r0_2 File file) {
-        return (GlideRequestBuilder) I1(file);
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> load(@Nullable File file) {
+        return (GlideRequestBuilder) super.load(file);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> s(@r0_2 @j.v_2 @w0_2 Integer resourceId) {
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> load(@Nullable @DrawableRes @RawRes Integer resourceId) {
         // The Integer may be null.
-        return (GlideRequestBuilder) super.s(resourceId);
+        return (GlideRequestBuilder) super.load(resourceId);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestBuilder<TranscodeType> r(@r0_2 Object model) {
-        return (GlideRequestBuilder) I1(model);
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> load(@Nullable Object model) {
+        return (GlideRequestBuilder) super.load(model);
     }
 
     /**
-     * Builds a request from c_2, o_2 and a Context rather than from an existing builder.
+     * Builds a request from Glide, RequestManager and a Context rather than from an existing builder.
      */
-    public GlideRequestBuilder(@p0_2 com.bumptech.glide.c_2 glide,
-                               @p0_2 o_2 requestManager,
-                               @p0_2 Class<TranscodeType> transcodeClass,
-                               @p0_2 Context context) {
+    public GlideRequestBuilder(@NonNull Glide glide,
+                               @NonNull RequestManager requestManager,
+                               @NonNull Class<TranscodeType> transcodeClass,
+                               @NonNull Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 }

@@ -4,24 +4,32 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import ge.i_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import j.g0_2;
-import j.j_2;
-import j.p0_2;
-import j.r0_2;
-import j.x_2;
+import androidx.annotation.IntRange;
+import androidx.annotation.CheckResult;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.FloatRange;
 
-import nd.m_2;
+import com.bumptech.glide.load.Transformation;
 
-import xd.r_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+
+import androidx.annotation.DrawableRes;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * Each override only narrows the return type to GlideRequestOptions, so chained calls keep this
  * type. Each cast holds only while the superclass returns an instance of this class. Otherwise the
  * call throws ClassCastException.
  */
-public final class GlideRequestOptions extends i_2 implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
 
     // Shared locked instances, created lazily on first use.
     private static GlideRequestOptions centerCropOptions;
@@ -32,526 +40,526 @@ public final class GlideRequestOptions extends i_2 implements Cloneable {
     private static GlideRequestOptions noAnimationOptions;
 
     public GlideRequestOptions() {
-        super(0);
+        super();
     }
 
-    @j_2
-    @p0_2
-    public static GlideRequestOptions placeholderOf(@j.v_2 int resourceId) {
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions placeholderOf(@DrawableRes int resourceId) {
         // Non-cached factories build a new instance on every call. A caller can go on changing the
         // result without affecting anyone else.
-        return new GlideRequestOptions().E0(resourceId);
+        return new GlideRequestOptions().placeholder(resourceId);
     }
 
-    @j_2
-    @p0_2
-    public static GlideRequestOptions placeholderOf(@r0_2 Drawable drawable) {
-        return new GlideRequestOptions().F0(drawable);
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions placeholderOf(@Nullable Drawable drawable) {
+        return new GlideRequestOptions().placeholder(drawable);
     }
 
-    @j_2
-    @p0_2
-    public static GlideRequestOptions withTransformation(@p0_2 m_2<Bitmap> transformation) {
-        return new GlideRequestOptions().U0(transformation);
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions withTransformation(@NonNull Transformation<Bitmap> transformation) {
+        return new GlideRequestOptions().transform(transformation);
     }
 
-    @j_2
-    @p0_2
-    public static GlideRequestOptions priorityOf(@p0_2 com.bumptech.glide.j_2 priority) {
-        return new GlideRequestOptions().G0(priority);
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions priorityOf(@NonNull Priority priority) {
+        return new GlideRequestOptions().priority(priority);
     }
 
-    @j_2
-    @p0_2
+    @CheckResult
+    @NonNull
     public static GlideRequestOptions withCenterCrop() {
         // Built on the first call and returned unchanged afterwards, so every caller gets this
-        // same object. m() runs once, at creation. Any later change made through the returned
+        // same object. autoClone() runs once, at creation. Any later change made through the returned
         // object is seen by all later callers.
         if (centerCropOptions == null) {
-            centerCropOptions = new GlideRequestOptions().n().m();
+            centerCropOptions = new GlideRequestOptions().centerCrop().autoClone();
         }
         return centerCropOptions;
     }
 
-    @j_2
-    @p0_2
+    @CheckResult
+    @NonNull
     public static GlideRequestOptions withCenterInside() {
-        // Same shared-instance pattern as withCenterCrop, built from o().
+        // Same shared-instance pattern as withCenterCrop, built from centerInside().
         if (centerInsideOptions == null) {
-            centerInsideOptions = new GlideRequestOptions().o().m();
+            centerInsideOptions = new GlideRequestOptions().centerInside().autoClone();
         }
         return centerInsideOptions;
     }
 
-    @j_2
-    @p0_2
-    public static GlideRequestOptions signatureOf(@p0_2 nd.f_2 signature) {
-        return new GlideRequestOptions().N0(signature);
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions signatureOf(@NonNull Key signature) {
+        return new GlideRequestOptions().signature(signature);
     }
 
-    @j_2
-    @p0_2
+    @CheckResult
+    @NonNull
     public static GlideRequestOptions withCircleCrop() {
-        // Same shared-instance pattern as withCenterCrop, built from t().
+        // Same shared-instance pattern as withCenterCrop, built from circleCrop().
         if (circleCropOptions == null) {
-            circleCropOptions = new GlideRequestOptions().t().m();
+            circleCropOptions = new GlideRequestOptions().circleCrop().autoClone();
         }
         return circleCropOptions;
     }
 
-    @j_2
-    @p0_2
-    public static GlideRequestOptions sizeMultiplierOf(@x_2(from = 0.0, to = 1.0) float sizeMultiplier) {
-        return new GlideRequestOptions().O0(sizeMultiplier);
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions sizeMultiplierOf(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+        return new GlideRequestOptions().sizeMultiplier(sizeMultiplier);
     }
 
-    @j_2
-    @p0_2
+    @CheckResult
+    @NonNull
     public static GlideRequestOptions skipMemoryCacheOf(boolean skipMemoryCache) {
-        return new GlideRequestOptions().P0(skipMemoryCache);
+        return new GlideRequestOptions().skipMemoryCache(skipMemoryCache);
     }
 
-    @j_2
-    @p0_2
-    public static GlideRequestOptions decodeTypeOf(@p0_2 Class<?> clazz) {
-        return new GlideRequestOptions().w(clazz);
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions decodeTypeOf(@NonNull Class<?> clazz) {
+        return new GlideRequestOptions().decode(clazz);
     }
 
-    @j_2
-    @p0_2
-    public static GlideRequestOptions timeoutOf(@g0_2(from = 0L) int timeout) {
-        return new GlideRequestOptions().R0(timeout);
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions timeoutOf(@IntRange(from = 0L) int timeout) {
+        return new GlideRequestOptions().timeout(timeout);
     }
 
-    @j_2
-    @p0_2
-    public static GlideRequestOptions diskCacheStrategyOf(@p0_2 pd.j_2 diskCacheStrategy) {
-        return new GlideRequestOptions().y(diskCacheStrategy);
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions diskCacheStrategyOf(@NonNull DiskCacheStrategy diskCacheStrategy) {
+        return new GlideRequestOptions().diskCacheStrategy(diskCacheStrategy);
     }
 
-    @j_2
-    @p0_2
-    public static GlideRequestOptions downsampleOf(@p0_2 r_2 strategy) {
-        return new GlideRequestOptions().B(strategy);
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions downsampleOf(@NonNull DownsampleStrategy strategy) {
+        return new GlideRequestOptions().downsample(strategy);
     }
 
-    @j_2
-    @p0_2
-    public static GlideRequestOptions encodeFormatOf(@p0_2 Bitmap.CompressFormat format) {
-        return new GlideRequestOptions().C(format);
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions encodeFormatOf(@NonNull Bitmap.CompressFormat format) {
+        return new GlideRequestOptions().encodeFormat(format);
     }
 
-    @j_2
-    @p0_2
-    public static GlideRequestOptions withEncodeQuality(@g0_2(from = 0L, to = 100L) int quality) {
-        // quality is declared for the range 0 to 100 and is handed to D unchanged.
-        return new GlideRequestOptions().D(quality);
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions withEncodeQuality(@IntRange(from = 0L, to = 100L) int quality) {
+        // quality is declared for the range 0 to 100 and is handed to encodeQuality unchanged.
+        return new GlideRequestOptions().encodeQuality(quality);
     }
 
-    @j_2
-    @p0_2
-    public static GlideRequestOptions errorOf(@j.v_2 int resourceId) {
-        return new GlideRequestOptions().E(resourceId);
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions errorOf(@DrawableRes int resourceId) {
+        return new GlideRequestOptions().error(resourceId);
     }
 
-    @j_2
-    @p0_2
-    public static GlideRequestOptions errorOf(@r0_2 Drawable drawable) {
-        return new GlideRequestOptions().F(drawable);
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions errorOf(@Nullable Drawable drawable) {
+        return new GlideRequestOptions().error(drawable);
     }
 
-    @j_2
-    @p0_2
+    @CheckResult
+    @NonNull
     public static GlideRequestOptions withFitCenter() {
-        // Same shared-instance pattern as withCenterCrop, built from I().
+        // Same shared-instance pattern as withCenterCrop, built from fitCenter().
         if (fitCenterOptions == null) {
-            fitCenterOptions = new GlideRequestOptions().I().m();
+            fitCenterOptions = new GlideRequestOptions().fitCenter().autoClone();
         }
         return fitCenterOptions;
     }
 
-    @j_2
-    @p0_2
-    public static GlideRequestOptions formatOf(@p0_2 nd.b_2 format) {
-        return new GlideRequestOptions().J(format);
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions formatOf(@NonNull DecodeFormat format) {
+        return new GlideRequestOptions().format(format);
     }
 
-    @j_2
-    @p0_2
-    public static GlideRequestOptions frameOf(@g0_2(from = 0L) long value) {
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions frameOf(@IntRange(from = 0L) long value) {
         // value is declared non-negative and reaches K as a long with no conversion.
-        return new GlideRequestOptions().K(value);
+        return new GlideRequestOptions().frame(value);
     }
 
-    @j_2
-    @p0_2
+    @CheckResult
+    @NonNull
     public static GlideRequestOptions withNoAnimation() {
-        // Same shared-instance pattern as withCenterCrop, built from z().
+        // Same shared-instance pattern as withCenterCrop, built from dontAnimate().
         if (noAnimationOptions == null) {
-            noAnimationOptions = new GlideRequestOptions().z().m();
+            noAnimationOptions = new GlideRequestOptions().dontAnimate().autoClone();
         }
         return noAnimationOptions;
     }
 
-    @j_2
-    @p0_2
+    @CheckResult
+    @NonNull
     public static GlideRequestOptions withNoTransformation() {
-        // Same shared-instance pattern as withCenterCrop, built from A().
+        // Same shared-instance pattern as withCenterCrop, built from dontTransform().
         if (noTransformOptions == null) {
-            noTransformOptions = new GlideRequestOptions().A().m();
+            noTransformOptions = new GlideRequestOptions().dontTransform().autoClone();
         }
         return noTransformOptions;
     }
 
-    @j_2
-    @p0_2
+    @CheckResult
+    @NonNull
     public static <T> GlideRequestOptions withOption(
-            @p0_2 nd.h_2<T> key,
-            @p0_2 T value) {
-        return new GlideRequestOptions().M0(key, value);
+            @NonNull Option<T> key,
+            @NonNull T value) {
+        return new GlideRequestOptions().set(key, value);
     }
 
-    @j_2
-    @p0_2
+    @CheckResult
+    @NonNull
     public static GlideRequestOptions overrideOf(int size) {
-        // A single size goes through C0, which uses it as both width and height.
-        return new GlideRequestOptions().C0(size);
+        // A single size goes through override(int), which uses it as both width and height.
+        return new GlideRequestOptions().override(size);
     }
 
-    @j_2
-    @p0_2
+    @CheckResult
+    @NonNull
     public static GlideRequestOptions overrideOf(int width, int height) {
-        return new GlideRequestOptions().D0(width, height);
+        return new GlideRequestOptions().override(width, height);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestOptions F0(@r0_2 Drawable drawable) {
-        return (GlideRequestOptions) super.F0(drawable);
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions placeholder(@Nullable Drawable drawable) {
+        return (GlideRequestOptions) super.placeholder(drawable);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestOptions l(@p0_2 ge.a_2<?> requestOptions) {
-        return (GlideRequestOptions) super.l(requestOptions);
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions apply(@NonNull BaseRequestOptions<?> requestOptions) {
+        return (GlideRequestOptions) super.apply(requestOptions);
     }
 
     @Override
-    @p0_2
-    public GlideRequestOptions m() {
-        return (GlideRequestOptions) super.m();
+    @NonNull
+    public GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestOptions G0(@p0_2 com.bumptech.glide.j_2 priority) {
-        return (GlideRequestOptions) super.G0(priority);
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions priority(@NonNull Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestOptions n() {
-        return (GlideRequestOptions) super.n();
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions centerCrop() {
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     @Override
-    @j_2
-    @p0_2
-    public <Y> GlideRequestOptions M0(@p0_2 nd.h_2<Y> option, @p0_2 Y value) {
-        return (GlideRequestOptions) super.M0(option, value);
+    @CheckResult
+    @NonNull
+    public <Y> GlideRequestOptions set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestOptions o() {
-        return (GlideRequestOptions) super.o();
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions centerInside() {
+        return (GlideRequestOptions) super.centerInside();
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestOptions N0(@p0_2 nd.f_2 key) {
-        return (GlideRequestOptions) super.N0(key);
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions signature(@NonNull Key key) {
+        return (GlideRequestOptions) super.signature(key);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestOptions t() {
-        return (GlideRequestOptions) super.t();
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions circleCrop() {
+        return (GlideRequestOptions) super.circleCrop();
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestOptions O0(@x_2(from = 0.0, to = 1.0) float sizeMultiplier) {
-        return (GlideRequestOptions) super.O0(sizeMultiplier);
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+        return (GlideRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    @j_2
+    @CheckResult
     public GlideRequestOptions clone() {
         return (GlideRequestOptions) super.clone();
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestOptions P0(boolean skip) {
-        return (GlideRequestOptions) super.P0(skip);
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions skipMemoryCache(boolean skip) {
+        return (GlideRequestOptions) super.skipMemoryCache(skip);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestOptions w(@p0_2 Class<?> clazz) {
-        return (GlideRequestOptions) super.w(clazz);
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions decode(@NonNull Class<?> clazz) {
+        return (GlideRequestOptions) super.decode(clazz);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestOptions Q0(@r0_2 Resources.Theme theme) {
-        return (GlideRequestOptions) super.Q0(theme);
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions theme(@Nullable Resources.Theme theme) {
+        return (GlideRequestOptions) super.theme(theme);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestOptions x() {
-        return (GlideRequestOptions) super.x();
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions disallowHardwareConfig() {
+        return (GlideRequestOptions) super.disallowHardwareConfig();
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestOptions R0(@g0_2(from = 0L) int timeout) {
-        return (GlideRequestOptions) super.R0(timeout);
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions timeout(@IntRange(from = 0L) int timeout) {
+        return (GlideRequestOptions) super.timeout(timeout);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestOptions y(@p0_2 pd.j_2 diskCacheStrategy) {
-        return (GlideRequestOptions) super.y(diskCacheStrategy);
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public <Y> GlideRequestOptions S0(@p0_2 Class<Y> resourceClass, @p0_2 m_2<Y> transformation) {
-        // S0 and z0 differ only in the flag passed to T0: true here, false in z0.
-        return (GlideRequestOptions) T0(resourceClass, transformation, true);
+    @CheckResult
+    @NonNull
+    public <Y> GlideRequestOptions transform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+        // transform and optionalTransform differ only in Glide's internal isRequired flag: true here, false in optionalTransform.
+        return (GlideRequestOptions) super.transform(resourceClass, transformation);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestOptions z() {
-        return (GlideRequestOptions) super.z();
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions dontAnimate() {
+        return (GlideRequestOptions) super.dontAnimate();
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestOptions U0(@p0_2 m_2<Bitmap> transformation) {
-        // U0 and A0 differ only in the flag passed to V0: true here, false in A0.
-        return (GlideRequestOptions) V0(transformation, true);
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        // transform and optionalTransform differ only in Glide's internal isRequired flag: true here, false in optionalTransform.
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestOptions A() {
-        return (GlideRequestOptions) super.A();
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions dontTransform() {
+        return (GlideRequestOptions) super.dontTransform();
     }
 
     @Override
     @SafeVarargs
-    @j_2
-    @p0_2
-    public final GlideRequestOptions X0(@p0_2 m_2<Bitmap>... transformations) {
-        return (GlideRequestOptions) super.X0(transformations);
+    @CheckResult
+    @NonNull
+    public final GlideRequestOptions transform(@NonNull Transformation<Bitmap>... transformations) {
+        return (GlideRequestOptions) super.transform(transformations);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestOptions B(@p0_2 r_2 strategy) {
-        return (GlideRequestOptions) super.B(strategy);
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions downsample(@NonNull DownsampleStrategy strategy) {
+        return (GlideRequestOptions) super.downsample(strategy);
     }
 
     @Override
     @Deprecated
     @SafeVarargs
-    @j_2
-    @p0_2
-    public final GlideRequestOptions Y0(@p0_2 m_2<Bitmap>... transformations) {
-        return (GlideRequestOptions) super.Y0(transformations);
+    @CheckResult
+    @NonNull
+    public final GlideRequestOptions transforms(@NonNull Transformation<Bitmap>... transformations) {
+        return (GlideRequestOptions) super.transforms(transformations);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestOptions Z0(boolean flag) {
-        return (GlideRequestOptions) super.Z0(flag);
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions useAnimationPool(boolean flag) {
+        return (GlideRequestOptions) super.useAnimationPool(flag);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestOptions C(@p0_2 Bitmap.CompressFormat format) {
-        return (GlideRequestOptions) super.C(format);
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions encodeFormat(@NonNull Bitmap.CompressFormat format) {
+        return (GlideRequestOptions) super.encodeFormat(format);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestOptions a1(boolean flag) {
-        return (GlideRequestOptions) super.a1(flag);
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions useUnlimitedSourceGeneratorsPool(boolean flag) {
+        return (GlideRequestOptions) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestOptions D(@g0_2(from = 0L, to = 100L) int quality) {
-        return (GlideRequestOptions) super.D(quality);
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions encodeQuality(@IntRange(from = 0L, to = 100L) int quality) {
+        return (GlideRequestOptions) super.encodeQuality(quality);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestOptions E(@j.v_2 int resourceId) {
-        return (GlideRequestOptions) super.E(resourceId);
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions error(@DrawableRes int resourceId) {
+        return (GlideRequestOptions) super.error(resourceId);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestOptions F(@r0_2 Drawable drawable) {
-        return (GlideRequestOptions) super.F(drawable);
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions error(@Nullable Drawable drawable) {
+        return (GlideRequestOptions) super.error(drawable);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestOptions G(@j.v_2 int resourceId) {
-        return (GlideRequestOptions) super.G(resourceId);
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions fallback(@DrawableRes int resourceId) {
+        return (GlideRequestOptions) super.fallback(resourceId);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestOptions H(@r0_2 Drawable drawable) {
-        return (GlideRequestOptions) super.H(drawable);
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions fallback(@Nullable Drawable drawable) {
+        return (GlideRequestOptions) super.fallback(drawable);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestOptions I() {
-        return (GlideRequestOptions) super.I();
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions fitCenter() {
+        return (GlideRequestOptions) super.fitCenter();
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestOptions J(@p0_2 nd.b_2 format) {
-        return (GlideRequestOptions) super.J(format);
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions format(@NonNull DecodeFormat format) {
+        return (GlideRequestOptions) super.format(format);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestOptions K(@g0_2(from = 0L) long frameTimeMicros) {
-        return (GlideRequestOptions) super.K(frameTimeMicros);
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions frame(@IntRange(from = 0L) long frameTimeMicros) {
+        return (GlideRequestOptions) super.frame(frameTimeMicros);
     }
 
     @Override
-    @p0_2
-    public GlideRequestOptions s0() {
-        // Unlike the other overrides, this ignores the value super.s0() returns and hands back
+    @NonNull
+    public GlideRequestOptions lock() {
+        // Unlike the other overrides, this ignores the value super.lock() returns and hands back
         // this. No cast is needed, and the caller always gets the same instance back.
-        super.s0();
+        super.lock();
         return this;
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestOptions t0(boolean flag) {
-        return (GlideRequestOptions) super.t0(flag);
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions onlyRetrieveFromCache(boolean flag) {
+        return (GlideRequestOptions) super.onlyRetrieveFromCache(flag);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestOptions u0() {
-        return (GlideRequestOptions) super.u0();
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestOptions v0() {
-        return (GlideRequestOptions) super.v0();
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestOptions w0() {
-        return (GlideRequestOptions) super.w0();
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions optionalCircleCrop() {
+        return (GlideRequestOptions) super.optionalCircleCrop();
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestOptions x0() {
-        return (GlideRequestOptions) super.x0();
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions optionalFitCenter() {
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    @j_2
-    @p0_2
-    public <Y> GlideRequestOptions z0(@p0_2 Class<Y> resourceClass, @p0_2 m_2<Y> transformation) {
-        // Same T0 call as S0 except for the false flag.
-        return (GlideRequestOptions) T0(resourceClass, transformation, false);
+    @CheckResult
+    @NonNull
+    public <Y> GlideRequestOptions optionalTransform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+        // Same as transform except for the false isRequired flag.
+        return (GlideRequestOptions) super.optionalTransform(resourceClass, transformation);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestOptions A0(@p0_2 m_2<Bitmap> transformation) {
-        // Same V0 call as U0 except for the false flag.
-        return (GlideRequestOptions) V0(transformation, false);
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+        // Same as transform except for the false isRequired flag.
+        return (GlideRequestOptions) super.optionalTransform(transformation);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestOptions C0(int size) {
-        // The cast to ge.a_2 does not change dispatch, so D0 still runs this class's override and
-        // returns this type. Example: C0(64) becomes D0(64, 64).
-        return (GlideRequestOptions) ((ge.a_2) this).D0(size, size);
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions override(int size) {
+        // The cast to BaseRequestOptions does not change dispatch, so override(width, height) still runs this class's override and
+        // returns this type. Example: override(64) becomes override(64, 64).
+        return (GlideRequestOptions) ((BaseRequestOptions) this).override(size, size);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestOptions D0(int width, int height) {
-        return (GlideRequestOptions) super.D0(width, height);
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions override(int width, int height) {
+        return (GlideRequestOptions) super.override(width, height);
     }
 
     @Override
-    @j_2
-    @p0_2
-    public GlideRequestOptions E0(@j.v_2 int resourceId) {
-        return (GlideRequestOptions) super.E0(resourceId);
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions placeholder(@DrawableRes int resourceId) {
+        return (GlideRequestOptions) super.placeholder(resourceId);
     }
 }

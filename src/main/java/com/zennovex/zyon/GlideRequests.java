@@ -5,204 +5,209 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.RequestManager;
 
-import de.j_2;
-import de.q_2;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-import ge.h_2;
-import ge.i_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
-import j.p0_2;
-import j.r0_2;
-import j.w0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RawRes;
 
 import java.io.File;
 import java.net.URL;
+
+import androidx.annotation.CheckResult;
+import androidx.annotation.DrawableRes;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /**
  * Typed request entry point. Its overrides return GlideRequests and GlideRequestBuilder so chained
  * calls keep these types.
  */
-public class GlideRequests extends o_2 {
+public class GlideRequests extends RequestManager {
 
     /**
      * Hands all four arguments to the superclass unchanged.
      */
     public GlideRequests(
-            @p0_2 com.bumptech.glide.c_2 glide,
-            @p0_2 j_2 lifecycle,
-            @p0_2 q_2 requestManagerTreeNode,
-            @p0_2 Context context
+            @NonNull Glide glide,
+            @NonNull Lifecycle lifecycle,
+            @NonNull RequestManagerTreeNode requestManagerTreeNode,
+            @NonNull Context context
     ) {
         super(glide, lifecycle, requestManagerTreeNode, context);
     }
 
-    @p0_2
+    @NonNull
     @Override
-    public GlideRequests e(h_2<Object> requestListener) {
+    public GlideRequests addDefaultRequestListener(RequestListener<Object> requestListener) {
         // Delegates and then returns this, so a chained call keeps the GlideRequests type.
-        super.e(requestListener);
+        super.addDefaultRequestListener(requestListener);
         return this;
     }
 
-    @j.j_2
-    @p0_2
+    @CheckResult
+    @NonNull
     @Override
-    public <ResourceType> GlideRequestBuilder<ResourceType> w(@p0_2 Class<ResourceType> resourceClass) {
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
         // Builders made here are always GlideRequestBuilder, and the casts in the load methods
         // below depend on that.
-        return new GlideRequestBuilder<>(X, this, resourceClass, Y);
+        return new GlideRequestBuilder<>(glide, this, resourceClass, context);
     }
 
-    @j.j_2
-    @p0_2
+    @CheckResult
+    @NonNull
     @Override
-    public GlideRequestBuilder<Bitmap> x() {
+    public GlideRequestBuilder<Bitmap> asBitmap() {
         // The cast succeeds only when the superclass result is a GlideRequestBuilder. Any other
         // builder throws ClassCastException.
-        return (com.zennovex.zyon.GlideRequestBuilder<Bitmap>) super.x();
+        return (com.zennovex.zyon.GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
-    @j.j_2
-    @p0_2
+    @CheckResult
+    @NonNull
     @Override
-    public GlideRequestBuilder<Drawable> y() {
-        // Built directly through w instead of casting the superclass result.
-        return w(Drawable.class);
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        // Built directly through as instead of casting the superclass result.
+        return as(Drawable.class);
     }
 
-    @j.j_2
-    @p0_2
+    @CheckResult
+    @NonNull
     @Override
-    public GlideRequestBuilder<File> z() {
-        return (com.zennovex.zyon.GlideRequestBuilder<File>) super.z();
+    public GlideRequestBuilder<File> asFile() {
+        return (com.zennovex.zyon.GlideRequestBuilder<File>) super.asFile();
     }
 
-    @j.j_2
-    @p0_2
+    @CheckResult
+    @NonNull
     @Override
-    public GlideRequestBuilder<be.c_2> A() {
-        return (com.zennovex.zyon.GlideRequestBuilder<be.c_2>) super.A();
+    public GlideRequestBuilder<GifDrawable> asGif() {
+        return (com.zennovex.zyon.GlideRequestBuilder<GifDrawable>) super.asGif();
     }
 
     // Plain request options are wrapped so the app's own options type is always stored
     @Override
-    public void c0(@p0_2 i_2 options) {
+    public void setRequestOptions(@NonNull RequestOptions options) {
         // Options already of the app's type pass through unchanged, so they are never wrapped
         // twice.
         if (options instanceof GlideRequestOptions) {
-            super.c0(options);
+            super.setRequestOptions(options);
         } else {
-            super.c0(new GlideRequestOptions().l(options));
+            super.setRequestOptions(new GlideRequestOptions().apply(options));
         }
     }
 
     /**
-     * a0, v and D only narrow the return type. Each one delegates and then returns this.
+     * setDefaultRequestOptions, applyDefaultRequestOptions and clearOnStop only narrow the return type. Each one delegates and then returns this.
      */
-    @p0_2
+    @NonNull
     @Override
-    public synchronized GlideRequests a0(@p0_2 i_2 requestOptions) {
-        super.a0(requestOptions);
+    public synchronized GlideRequests setDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
+        super.setDefaultRequestOptions(requestOptions);
         return this;
     }
 
-    @p0_2
+    @NonNull
     @Override
-    public synchronized GlideRequests v(@p0_2 i_2 requestOptions) {
-        super.v(requestOptions);
+    public synchronized GlideRequests applyDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
+        super.applyDefaultRequestOptions(requestOptions);
         return this;
     }
 
-    @p0_2
+    @NonNull
     @Override
-    public synchronized GlideRequests D() {
-        super.D();
+    public synchronized GlideRequests clearOnStop() {
+        super.clearOnStop();
         return this;
     }
 
 
 
     /**
-     * Each load method below casts the superclass builder under the same rule as x.
+     * Each load method below casts the superclass builder under the same rule as asBitmap.
      */
-    @j.j_2
+    @CheckResult
     @Override
-    @p0_2
-    public GlideRequestBuilder<Drawable> s(@r0_2 @j.v_2 @w0_2 Integer resourceId) {
-        return (com.zennovex.zyon.GlideRequestBuilder<Drawable>) super.s(resourceId);
+    @NonNull
+    public GlideRequestBuilder<Drawable> load(@Nullable @DrawableRes @RawRes Integer resourceId) {
+        return (com.zennovex.zyon.GlideRequestBuilder<Drawable>) super.load(resourceId);
     }
 
-    @j.j_2
-    @p0_2
+    @CheckResult
+    @NonNull
     @Override
-    public GlideRequestBuilder<Drawable> f(@r0_2 Uri uri) {
-        return (com.zennovex.zyon.GlideRequestBuilder<Drawable>) super.f(uri);
+    public GlideRequestBuilder<Drawable> load(@Nullable Uri uri) {
+        return (com.zennovex.zyon.GlideRequestBuilder<Drawable>) super.load(uri);
     }
 
-    @j.j_2
-    @p0_2
+    @CheckResult
+    @NonNull
     @Override
-    public GlideRequestBuilder<Drawable> i(@r0_2 File file) {
-        return (com.zennovex.zyon.GlideRequestBuilder<Drawable>) super.i(file);
+    public GlideRequestBuilder<Drawable> load(@Nullable File file) {
+        return (com.zennovex.zyon.GlideRequestBuilder<Drawable>) super.load(file);
     }
 
-    @j.j_2
-    @p0_2
+    @CheckResult
+    @NonNull
     @Override
-    public GlideRequestBuilder<Drawable> u(@r0_2 String string) {
-        return (com.zennovex.zyon.GlideRequestBuilder<Drawable>) super.u(string);
+    public GlideRequestBuilder<Drawable> load(@Nullable String string) {
+        return (com.zennovex.zyon.GlideRequestBuilder<Drawable>) super.load(string);
     }
 
-    @j.j_2
+    @CheckResult
     @Deprecated
     @Override
-    public GlideRequestBuilder<Drawable> c(@r0_2 URL url) {
-        return (com.zennovex.zyon.GlideRequestBuilder<Drawable>) super.c(url);
+    public GlideRequestBuilder<Drawable> load(@Nullable URL url) {
+        return (com.zennovex.zyon.GlideRequestBuilder<Drawable>) super.load(url);
     }
 
-    @j.j_2
-    @p0_2
+    @CheckResult
+    @NonNull
     @Override
-    public GlideRequestBuilder<Drawable> h(@r0_2 byte[] model) {
-        return (com.zennovex.zyon.GlideRequestBuilder<Drawable>) super.h(model);
+    public GlideRequestBuilder<Drawable> load(@Nullable byte[] model) {
+        return (com.zennovex.zyon.GlideRequestBuilder<Drawable>) super.load(model);
     }
 
-    @j.j_2
-    @p0_2
+    @CheckResult
+    @NonNull
     @Override
-    public GlideRequestBuilder<Drawable> r(@r0_2 Object object) {
-        return (com.zennovex.zyon.GlideRequestBuilder<Drawable>) super.r(object);
+    public GlideRequestBuilder<Drawable> load(@Nullable Object object) {
+        return (com.zennovex.zyon.GlideRequestBuilder<Drawable>) super.load(object);
     }
 
-    @j.j_2
-    @p0_2
+    @CheckResult
+    @NonNull
     @Override
-    public GlideRequestBuilder<Drawable> j(@r0_2 Drawable object) {
-        return (com.zennovex.zyon.GlideRequestBuilder<Drawable>) super.j(object);
+    public GlideRequestBuilder<Drawable> load(@Nullable Drawable object) {
+        return (com.zennovex.zyon.GlideRequestBuilder<Drawable>) super.load(object);
     }
 
-    @j.j_2
-    @p0_2
+    @CheckResult
+    @NonNull
     @Override
-    public GlideRequestBuilder<Drawable> p(@r0_2 Bitmap object) {
-        return (com.zennovex.zyon.GlideRequestBuilder<Drawable>) super.p(object);
+    public GlideRequestBuilder<Drawable> load(@Nullable Bitmap object) {
+        return (com.zennovex.zyon.GlideRequestBuilder<Drawable>) super.load(object);
     }
 
-    @j.j_2
-    @p0_2
+    @CheckResult
+    @NonNull
     @Override
-    public GlideRequestBuilder<File> F(@r0_2 Object object) {
-        return (com.zennovex.zyon.GlideRequestBuilder<File>) super.F(object);
+    public GlideRequestBuilder<File> download(@Nullable Object object) {
+        return (com.zennovex.zyon.GlideRequestBuilder<File>) super.download(object);
     }
 
 
-    @j.j_2
-    @p0_2
+    @CheckResult
+    @NonNull
     @Override
-    public GlideRequestBuilder<File> G() {
-        return (com.zennovex.zyon.GlideRequestBuilder<File>) super.G();
+    public GlideRequestBuilder<File> downloadOnly() {
+        return (com.zennovex.zyon.GlideRequestBuilder<File>) super.downloadOnly();
     }
 
 }

@@ -1,15 +1,15 @@
 package com.zennovex.zyon;
 
-import aj.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.zennovex.zyon.models.Portal;
 
-public final class LoginPortalMapper implements l_2 {
+public final class LoginPortalMapper implements Function1 {
 
     public LoginPortalMapper() {}
 
     @Override
-    public Object e(Object o) {
+    public Object invoke(Object o) {
         return LoginActivity.mapPortal((Portal) o);
     }
 

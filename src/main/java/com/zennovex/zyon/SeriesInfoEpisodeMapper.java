@@ -1,15 +1,15 @@
 package com.zennovex.zyon;
 
-import aj.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.zennovex.zyon.models.SeriesEpisode;
 
-public final class SeriesInfoEpisodeMapper implements l_2 {
+public final class SeriesInfoEpisodeMapper implements Function1 {
 
     public SeriesInfoEpisodeMapper() {}
 
     @Override
-    public Object e(Object o) {
+    public Object invoke(Object o) {
         return SeriesInfoActivity.mapEpisode((SeriesEpisode) o);
     }
 

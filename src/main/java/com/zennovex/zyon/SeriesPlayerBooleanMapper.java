@@ -1,12 +1,12 @@
 package com.zennovex.zyon;
 
-import aj.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class SeriesPlayerBooleanMapper implements l_2 {
+public final class SeriesPlayerBooleanMapper implements Function1 {
     public SeriesPlayerBooleanMapper() {}
 
     @Override
-    public final Object e(Object input) {
+    public final Object invoke(Object input) {
         // A non-Boolean input throws ClassCastException, while null reaches onBooleanResult.
         Boolean it = (Boolean) input;
         return SeriesVideoPlayerActivity.onBooleanResult(it);

@@ -3,9 +3,9 @@ package com.zennovex.zyon;
 import com.zennovex.zyon.models.SeriesStream;
 
 /**
- * Holds the activity and stream from construction, so n always runs for that pair.
+ * Holds the activity and stream from construction, so invoke always runs for that pair.
  */
-public final class SeriesStreamSupplier implements aj.a_2 {
+public final class SeriesStreamSupplier implements kotlin.jvm.functions.Function0 {
 
     public final SeriesActivity activity;
     public final SeriesStream stream;
@@ -16,7 +16,7 @@ public final class SeriesStreamSupplier implements aj.a_2 {
     }
 
     @Override
-    public Object n() {
+    public Object invoke() {
         return SeriesActivity.StreamSection.StreamItem.runForStream(activity, stream);
     }
 

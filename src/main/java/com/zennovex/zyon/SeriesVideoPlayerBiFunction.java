@@ -1,13 +1,13 @@
 package com.zennovex.zyon;
 
-import aj.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class SeriesVideoPlayerBiFunction implements p_2 {
+public final class SeriesVideoPlayerBiFunction implements Function2 {
 
     public SeriesVideoPlayerBiFunction() {}
 
     @Override
-    public Object i0(Object o, Object o2) {
+    public Object invoke(Object o, Object o2) {
         return SeriesVideoPlayerActivity.handleIntegerPair((Integer) o, (Integer) o2);
     }
 

@@ -1,6 +1,8 @@
 package com.zennovex.zyon;
 
-import kl.l_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import org.jetbrains.annotations.NotNull;
 
 public enum SettingsActionType {
 
@@ -18,8 +20,8 @@ public enum SettingsActionType {
 
     ORDER_SERIES;
 
-    @l_2
-    public static pi.a_2<SettingsActionType> getEntries() {
+    @NotNull
+    public static EnumEntries<SettingsActionType> getEntries() {
 
         return ENTRIES;
 
@@ -29,6 +31,6 @@ public enum SettingsActionType {
      * Computed once at class initialization, after the constants exist, so values() here is
      * complete.
      */
-    private static final pi.a_2<SettingsActionType> ENTRIES = pi.c_2.c(values());
+    private static final EnumEntries<SettingsActionType> ENTRIES = EnumEntriesKt.enumEntries(values());
 
 }

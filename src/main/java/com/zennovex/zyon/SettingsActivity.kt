@@ -359,7 +359,7 @@ class SettingsActivity : AppCompatActivity() {
      */
     private fun readUsername(): String? {
         return try {
-            DatabaseHelper.getInstance(this).savedAuth()?.username
+            DatabaseHelper.getInstance(this).getSavedAuth()?.username
         } catch (e: Exception) {
             null
         }

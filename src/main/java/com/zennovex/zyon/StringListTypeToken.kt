@@ -1,6 +1,6 @@
 package com.zennovex.zyon
 
-import nh.a_2
+import com.google.gson.reflect.TypeToken
 
 // Type token for a list of strings
-object StringListTypeToken : a_2<List<String>>()
+object StringListTypeToken : TypeToken<List<String>>()

@@ -1,13 +1,13 @@
 package com.zennovex.zyon;
 
-import aj.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class VideoPlayerBooleanFunction implements l_2 {
+public final class VideoPlayerBooleanFunction implements Function1 {
 
     public VideoPlayerBooleanFunction() {}
 
     @Override
-    public Object e(Object o) {
+    public Object invoke(Object o) {
         return VideoPlayerActivity.onBooleanResult((Boolean) o);
     }
 

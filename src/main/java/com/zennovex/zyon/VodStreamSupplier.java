@@ -3,9 +3,9 @@ package com.zennovex.zyon;
 import com.zennovex.zyon.models.VodStream;
 
 /**
- * Holds the activity and stream from construction, so n always runs for that pair.
+ * Holds the activity and stream from construction, so invoke always runs for that pair.
  */
-public final class VodStreamSupplier implements aj.a_2 {
+public final class VodStreamSupplier implements kotlin.jvm.functions.Function0 {
 
     public final VodActivity activity;
     public final VodStream stream;
@@ -16,7 +16,7 @@ public final class VodStreamSupplier implements aj.a_2 {
     }
 
     @Override
-    public Object n() {
+    public Object invoke() {
         return VodActivity.StreamSection.StreamItem.runForStream(activity, stream);
     }
 

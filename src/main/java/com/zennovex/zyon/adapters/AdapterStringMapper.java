@@ -1,13 +1,13 @@
 package com.zennovex.zyon.adapters;
 
-import aj.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class AdapterStringMapper implements l_2 {
+public final class AdapterStringMapper implements Function1 {
 
     public AdapterStringMapper() {}
 
     @Override
-    public Object e(Object o) {
+    public Object invoke(Object o) {
         return StringListAdapter.mapString((String) o);
     }
 

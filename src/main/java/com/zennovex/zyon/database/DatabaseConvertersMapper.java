@@ -1,13 +1,13 @@
 package com.zennovex.zyon.database;
 
-import aj.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class DatabaseConvertersMapper implements l_2 {
+public final class DatabaseConvertersMapper implements Function1 {
 
     public DatabaseConvertersMapper() {}
 
     @Override
-    public Object e(Object o) {
+    public Object invoke(Object o) {
         return DatabaseHelper.Converters.convert((String) o);
     }
 

@@ -1,13 +1,13 @@
 package com.zennovex.zyon.database;
 
-import aj.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class DatabaseFormattersMapper implements l_2 {
+public final class DatabaseFormattersMapper implements Function1 {
 
     public DatabaseFormattersMapper() {}
 
     @Override
-    public Object e(Object o) {
+    public Object invoke(Object o) {
         return DatabaseHelper.Formatters.format((String) o);
     }
 

@@ -1,15 +1,15 @@
 package com.zennovex.zyon.database;
 
-import aj.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.zennovex.zyon.models.VodStream;
 
-public final class DatabaseVodStreamMapper implements l_2 {
+public final class DatabaseVodStreamMapper implements Function1 {
 
     public DatabaseVodStreamMapper() {}
 
     @Override
-    public Object e(Object o) {
+    public Object invoke(Object o) {
         return DatabaseHelper.mapVodStream((VodStream) o);
     }
 

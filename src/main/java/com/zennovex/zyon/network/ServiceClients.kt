@@ -5,12 +5,12 @@ import java.net.CookieManager
 import java.net.CookiePolicy
 import java.util.concurrent.TimeUnit
 import natives.NativeLoader
-import rk.e0_2
-import rk.g0_2
-import rk.g_2
-import rk.i0_2
-import rk.x_2
-import rk.z_2
+import okhttp3.CertificatePinner
+import okhttp3.Interceptor
+import okhttp3.JavaNetCookieJar
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
 
 /**
  * The init block runs before the property initialisers below, so the native library is loaded
@@ -38,21 +38,21 @@ object ServiceClients {
      * call leaves it blank.
      */
     private val panelApiKey: String by lazy { loadPanelApiToken() }
-    private val headersInterceptor = x_2 { chain -> applyDefaultHeadersInterceptor(chain) }
-    private val apiKeyInterceptor = x_2 { chain -> attachApiKey(chain) }
-    private val enforceHttpsInterceptor = x_2 { chain -> requireSecureScheme(chain) }
+    private val headersInterceptor = Interceptor { chain -> applyDefaultHeadersInterceptor(chain) }
+    private val apiKeyInterceptor = Interceptor { chain -> attachApiKey(chain) }
+    private val enforceHttpsInterceptor = Interceptor { chain -> requireSecureScheme(chain) }
 
-    val defaultHttpClient: gh.e_2 by lazy {
+    val defaultHttpClient: com.google.gson.Gson by lazy {
         buildHttpClient()
     }
 
-    private val networkInterceptor: x_2? by lazy { nullInterceptor() }
+    private val networkInterceptor: Interceptor? by lazy { nullInterceptor() }
 
     /**
      * Only this client gets the HTTPS check and the API key; panelLongClient also keeps cookies
      * but sends neither.
      */
-    val panelClient: e0_2 by lazy {
+    val panelClient: OkHttpClient by lazy {
         buildClient(
             connectTimeout = 12,
             readTimeout = 20,
@@ -63,23 +63,23 @@ object ServiceClients {
         )
     }
 
-    val panelLongClient: e0_2 by lazy {
+    val panelLongClient: OkHttpClient by lazy {
         buildPanelLongClient()
     }
 
-    val longClient: e0_2 by lazy {
+    val longClient: OkHttpClient by lazy {
         buildLongTimeoutClient()
     }
 
-    val shortClient: e0_2 by lazy {
+    val shortClient: OkHttpClient by lazy {
         buildShortTimeoutClient()
     }
 
-    private fun buildHttpClient(): gh.e_2 {
-        val builder = gh.f_2()
-        builder.p = true
-        builder.m = false
-        return builder.e()
+    private fun buildHttpClient(): com.google.gson.Gson {
+        val builder = com.google.gson.GsonBuilder()
+        builder.setLenient()
+        builder.disableHtmlEscaping()
+        return builder.create()
     }
 
     private fun buildClient(
@@ -89,25 +89,25 @@ object ServiceClients {
         useCookies: Boolean,
         requireHttps: Boolean = false,
         addApiKey: Boolean = false,
-        extra: g_2? = null
-    ): e0_2 {
-        val builder = e0_2.a_2().apply {
-            k(connectTimeout, TimeUnit.SECONDS)
-            j0(readTimeout, TimeUnit.SECONDS)
-            R0(writeTimeout, TimeUnit.SECONDS)
-            if (requireHttps) c(enforceHttpsInterceptor)
-            if (addApiKey) c(apiKeyInterceptor)
-            c(headersInterceptor)
-            networkInterceptor?.let { c(it) }
+        extra: CertificatePinner? = null
+    ): OkHttpClient {
+        val builder = OkHttpClient.Builder().apply {
+            connectTimeout(connectTimeout, TimeUnit.SECONDS)
+            readTimeout(readTimeout, TimeUnit.SECONDS)
+            writeTimeout(writeTimeout, TimeUnit.SECONDS)
+            if (requireHttps) addInterceptor(enforceHttpsInterceptor)
+            if (addApiKey) addInterceptor(apiKeyInterceptor)
+            addInterceptor(headersInterceptor)
+            networkInterceptor?.let { addInterceptor(it) }
             // createCookieJar builds a fresh CookieManager per call, so clients never share
             // cookies, and each jar accepts cookies from any host.
-            if (useCookies) o(createCookieJar())
-            extra?.let { j(it) }
+            if (useCookies) cookieJar(createCookieJar())
+            extra?.let { certificatePinner(it) }
         }
-        return e0_2(builder)
+        return builder.build()
     }
 
-    private fun buildPanelLongClient(): e0_2 =
+    private fun buildPanelLongClient(): OkHttpClient =
         buildClient(
             connectTimeout = 12,
             readTimeout = 35,
@@ -115,7 +115,7 @@ object ServiceClients {
             useCookies = true
         )
 
-    private fun buildLongTimeoutClient(): e0_2 =
+    private fun buildLongTimeoutClient(): OkHttpClient =
         buildClient(
             connectTimeout = 12,
             readTimeout = 35,
@@ -123,7 +123,7 @@ object ServiceClients {
             useCookies = false
         )
 
-    private fun buildShortTimeoutClient(): e0_2 =
+    private fun buildShortTimeoutClient(): OkHttpClient =
         buildClient(
             connectTimeout = 10,
             readTimeout = 20,
@@ -141,49 +141,49 @@ object ServiceClients {
         return runCatching { nativePanelApiToken() }.getOrDefault("").trim()
     }
 
-    private fun createCookieJar(): z_2 {
+    private fun createCookieJar(): JavaNetCookieJar {
         val cookieManager = CookieManager()
-        cookieManager.cookiePolicy = CookiePolicy.ACCEPT_ALL
-        return z_2(cookieManager)
+        cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ALL)
+        return JavaNetCookieJar(cookieManager)
     }
 
-    private fun attachApiKey(chain: x_2.a_2): i0_2 {
-        val originalRequest = chain.a()
+    private fun attachApiKey(chain: Interceptor.Chain): Response {
+        val originalRequest = chain.request()
         val apiKey = readPanelApiKey()
         // With a blank key the request goes on unchanged, so no empty X-API-KEY header is sent.
-        if (apiKey.isBlank()) return chain.f(originalRequest)
+        if (apiKey.isBlank()) return chain.proceed(originalRequest)
 
-        val builder = g0_2.a_2(originalRequest)
-        builder.n("X-API-KEY", apiKey)
-        return chain.f(builder.b())
+        val builder = originalRequest.newBuilder()
+        builder.header("X-API-KEY", apiKey)
+        return chain.proceed(builder.build())
     }
 
     // Adds each non-blank default header unless the request already carries a non-blank value for it.
-    private fun addDefaultHeaders(request: g0_2): g0_2 {
-        val builder = g0_2.a_2(request)
+    private fun addDefaultHeaders(request: Request): Request {
+        val builder = request.newBuilder()
         for ((name, value) in defaultHeaders) {
             if (value.isBlank()) continue
 
-            val existing = request.i(name)
+            val existing = request.header(name)
             // A non-blank value set by the caller wins; a header that is present but blank gets
             // the default.
             if (existing.isNullOrBlank()) {
-                builder.n(name, value)
+                builder.header(name, value)
             }
         }
 
-        return builder.b()
+        return builder.build()
     }
 
-    private fun applyDefaultHeadersInterceptor(chain: x_2.a_2): i0_2 =
-        chain.f(addDefaultHeaders(chain.a()))
+    private fun applyDefaultHeadersInterceptor(chain: Interceptor.Chain): Response =
+        chain.proceed(addDefaultHeaders(chain.request()))
 
-    private fun logRequestTiming(chain: x_2.a_2): i0_2 {
-        val request = chain.a()
+    private fun logRequestTiming(chain: Interceptor.Chain): Response {
+        val request = chain.request()
         val startNs = System.nanoTime()
-        val method = request.b
+        val method = request.method
         try {
-            val response = chain.f(request)
+            val response = chain.proceed(request)
             val elapsedMs = (System.nanoTime() - startNs) / 1_000_000
             return response
         } catch (error: Exception) {
@@ -192,16 +192,16 @@ object ServiceClients {
         }
     }
 
-    private fun nullInterceptor(): x_2? = null
+    private fun nullInterceptor(): Interceptor? = null
 
-    private fun requireSecureScheme(chain: x_2.a_2): i0_2 {
-        val originalRequest = chain.a()
-        if (!originalRequest.a.j) {
-            // Throwing before chain.f stops the request from being sent, and callers see an
+    private fun requireSecureScheme(chain: Interceptor.Chain): Response {
+        val originalRequest = chain.request()
+        if (!originalRequest.url.isHttps) {
+            // Throwing before chain.proceed stops the request from being sent, and callers see an
             // ordinary I/O failure.
             throw IOException("Conexoes inseguras para o painel nao sao permitidas")
         }
-        return chain.f(originalRequest)
+        return chain.proceed(originalRequest)
     }
 
     private fun readPanelApiKey(): String = panelApiKey

@@ -1,9 +1,9 @@
 package com.zennovex.zyon.services
 
 import com.zennovex.zyon.models.Category
-import nh.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * The supertype keeps List<Category> in this class's generic signature despite erasure.
  */
-class CategoryListType : a_2<List<Category>>()
+class CategoryListType : TypeToken<List<Category>>()
