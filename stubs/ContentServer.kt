@@ -22,6 +22,9 @@ class ContentServer(private val data: JsonObject) : Closeable {
     @Volatile
     var failWith: Int? = null
 
+    /** These actions (e.g. "get_vod_categories") are answered with status 500: fails one type only. */
+    val failingActions: MutableSet<String> = java.util.Collections.synchronizedSet(mutableSetOf())
+
     /** The actions asked for so far, in order. */
     val actions: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
@@ -46,6 +49,7 @@ class ContentServer(private val data: JsonObject) : Closeable {
         }
         val action = url.queryParameter("action").orEmpty()
         actions.add(action)
+        if (action in failingActions) return MockResponse().setResponseCode(500)
         fun section(type: String, key: String) = data.getAsJsonObject(type)?.get(key)?.toString() ?: "[]"
         return when (action) {
             "get_live_categories" -> json(section("live", "categories"))
