@@ -4,7 +4,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+// Under Robolectric like every test that loads libzyon: a JVM binds the library to one class loader.
+@RunWith(RobolectricTestRunner::class)
 class NativeFiltersTest {
     @Test
     fun normalizeTokensTrimsLowerCasesAndDropsBlanks() {
