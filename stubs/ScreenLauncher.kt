@@ -1,5 +1,5 @@
 // Start of each screen under Robolectric (the host here), not a test: it starts the stand-in
-// servers, saves a login, loads the catalogue through ContentService from the content stand-in,
+// servers, takes this device's login from the panel stand-in, loads the catalogue through ContentService from the content stand-in,
 // starts the screen and saves a picture of it under target/screens/.
 // Run one with: mvn test -Dtest='ScreenLauncher#series'   (settings, series or movies)
 package stubs
@@ -13,6 +13,10 @@ import com.zennovex.zyon.SettingsActivity
 import com.zennovex.zyon.VodActivity
 import com.zennovex.zyon.database.DatabaseHelper
 import com.zennovex.zyon.services.ContentService
+import com.zennovex.zyon.services.PanelService
+import com.zennovex.zyon.services.authenticateByMac
+import com.zennovex.zyon.utils.EncodingUtils
+import com.google.gson.JsonParser
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
@@ -40,12 +44,20 @@ class ScreenLauncher {
 
     private fun <T : Activity> show(screen: Class<T>, name: String) {
         val app = RuntimeEnvironment.getApplication()
-        ContentServer.fromFile(File("stubs/content-data.json")).start().use { content ->
-            val data = com.google.gson.JsonParser.parseString(File("stubs/content-data.json").readText()).asJsonObject
-            val username = data["username"].asString
-            val password = data["password"].asString
-            DatabaseHelper.getInstance(app).saveAuth(username, password, content.baseUrl)
-            runBlocking { ContentService(app).loadCategoryContent(content.baseUrl, username, password, {}, force = true) }
+        val dataFile = File("stubs/content-data.json")
+        val data = JsonParser.parseString(dataFile.readText()).asJsonObject
+        ContentServer(data).start().use { content ->
+            // The panel issues this device's login for the content server, and a background image.
+            val issued = PanelServer.Issued(content.baseUrl, data["username"].asString, data["password"].asString)
+            val device = EncodingUtils.getMacAddress(app) to EncodingUtils.getDeviceId(app)
+            PanelServer(credentials = mapOf(device to issued), background = PanelServer.Image("background_1.png", backgroundPng()))
+                .use { panel ->
+                    val panelService = PanelService(app)
+                    val login = runBlocking { panelService.authenticateByMac(panel.baseUrl) }!!
+                    runBlocking { panelService.refreshBackground(panel.baseUrl) }
+                    DatabaseHelper.getInstance(app).saveAuth(login.username!!, login.password!!, login.url!!)
+                    runBlocking { ContentService(app).loadCategoryContent(login.url!!, login.username!!, login.password!!, {}, force = true) }
+                }
 
             val activity = Robolectric.buildActivity(screen).setup().get()
             settle()
@@ -56,6 +68,12 @@ class ScreenLauncher {
             out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("Saved ${out.absolutePath}")
         }
+    }
+
+    /** A plain dark-blue picture for the panel's background. */
+    private fun backgroundPng(): ByteArray {
+        val bitmap = Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF14324A.toInt()) }
+        return java.io.ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
     }
 
     /** Lets the screen's background loading land: the main looper is run for about two seconds. */
