@@ -3,7 +3,6 @@ package com.zennovex.zyon.services
 import android.content.Context
 import android.util.Log
 import com.google.gson.Gson
-import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import com.zennovex.zyon.database.DatabaseHelper
 import com.zennovex.zyon.models.Category
