@@ -473,9 +473,10 @@ class SettingsActivity : AppCompatActivity() {
             keyCode: Int,
             event: KeyEvent
         ): Boolean {
-            // Only ACTION_DOWN is handled. The matching ACTION_UP returns false and reaches the
-            // EditText, so each key press is acted on once.
-            if (event.action != KeyEvent.ACTION_DOWN) return false
+            // Only ACTION_DOWN is handled. The matching ACTION_UP reaches the EditText, except for
+            // Centre/Enter, whose ACTION_UP the EditText would act on again (showing the keyboard or
+            // moving focus), so it is consumed and each key press is acted on once.
+            if (event.action != KeyEvent.ACTION_DOWN) return isCentreOrEnter(keyCode)
             return when (keyCode) {
                 KeyEvent.KEYCODE_DPAD_DOWN,
                 KeyEvent.KEYCODE_TAB -> {
@@ -523,7 +524,7 @@ class SettingsActivity : AppCompatActivity() {
             keyCode: Int,
             event: KeyEvent
         ): Boolean {
-            if (event.action != KeyEvent.ACTION_DOWN) return false
+            if (event.action != KeyEvent.ACTION_DOWN) return isCentreOrEnter(keyCode)
             return when (keyCode) {
                 // UP returns to the current-password field and DOWN/TAB moves to the confirm
                 // button. Together with the other handler, this gives a fixed focus path for a
@@ -559,6 +560,9 @@ class SettingsActivity : AppCompatActivity() {
                 else -> false
             }
         }
+
+        private fun isCentreOrEnter(keyCode: Int): Boolean =
+            keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER
 
         /**
          * Focus is requested first, because showSoftInput acts on the focused view. SHOW_IMPLICIT

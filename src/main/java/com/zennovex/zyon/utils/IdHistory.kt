@@ -5,7 +5,8 @@ import com.google.gson.Gson
 import com.zennovex.zyon.StringListTypeToken
 
 /**
- * Per-user lists of stream ids kept in one SharedPreferences file as JSON, newest first.
+ * Per-user lists of stream ids kept in one SharedPreferences file as JSON, newest first; the
+ * screens read and clear them.
  */
 open class IdHistory(context: Context, fileName: String) {
     private val prefs = context.applicationContext.getSharedPreferences(fileName, Context.MODE_PRIVATE)
@@ -13,10 +14,6 @@ open class IdHistory(context: Context, fileName: String) {
 
     fun ids(username: String): List<String> =
         prefs.getString(username, null)?.let { gson.fromJson<List<String>>(it, StringListTypeToken.type) } ?: emptyList()
-
-    fun add(username: String, id: String) {
-        prefs.edit().putString(username, gson.toJson(listOf(id) + ids(username).filter { it != id })).apply()
-    }
 
     protected fun drop(username: String) {
         prefs.edit().remove(username).apply()
