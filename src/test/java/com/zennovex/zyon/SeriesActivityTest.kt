@@ -7,7 +7,6 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.zennovex.zyon.database.DatabaseHelper
 import com.zennovex.zyon.services.ContentService
-import com.zennovex.zyon.utils.SeriesHistory
 import com.zennovex.zyon.utils.SortPreferences
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -120,7 +119,7 @@ class SeriesActivityTest {
     fun showsCategoriesWithCountsAndListsTheFirstRealOne() {
         login()
         DatabaseHelper.getInstance(context).apply { addFavorite("ann", "series", "101"); addFavorite("ann", "series", "160") }
-        listOf("103", "161", "135").forEach { SeriesHistory.get(context).add("ann", it) }
+        history("series_history", "ann", "135", "161", "103")
         val (_, activity) = start()
         waitFor { activity.categoryRows() == listOf("All 60", "Favorites 1", "Recent 2", "Drama 30", "Comedy 30", "Kids 0") }
         assertEquals("1", activity.selectedCategoryId)
@@ -133,7 +132,7 @@ class SeriesActivityTest {
     fun clickingACategoryListsIt() {
         login()
         DatabaseHelper.getInstance(context).apply { addFavorite("ann", "series", "101"); addFavorite("ann", "series", "160") }
-        listOf("103", "161", "135").forEach { SeriesHistory.get(context).add("ann", it) }
+        history("series_history", "ann", "135", "161", "103")
         val (_, activity) = start()
         activity.clickCategory(0)
         assertEquals("all", activity.selectedCategoryId)

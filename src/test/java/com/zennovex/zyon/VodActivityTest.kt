@@ -9,7 +9,6 @@ import com.google.gson.Gson
 import com.zennovex.zyon.database.DatabaseHelper
 import com.zennovex.zyon.models.VodStream
 import com.zennovex.zyon.services.ContentService
-import com.zennovex.zyon.utils.RecentMovies
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -61,7 +60,7 @@ class VodActivityTest {
             assertEquals(26, service.saveVodContent(server.baseUrl, USER, PASS, true).count)
         }
         DatabaseHelper.getInstance(context).addFavorite(USER, "vod", "101")
-        RecentMovies.get(context).add(USER, "102")
+        history("recent_movies_by_user", USER, "102")
     }
 
     @After
