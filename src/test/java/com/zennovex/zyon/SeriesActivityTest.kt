@@ -115,11 +115,16 @@ class SeriesActivityTest {
         waitFor { !isLoading }
     }
 
+    /** Two favourites and three recent series of ann; one of each lies in the adult category. */
+    private fun favoritesAndRecent() {
+        DatabaseHelper.getInstance(context).apply { addFavorite("ann", "series", "101"); addFavorite("ann", "series", "160") }
+        history("series_history", "ann", "135", "161", "103")
+    }
+
     @Test
     fun showsCategoriesWithCountsAndListsTheFirstRealOne() {
         login()
-        DatabaseHelper.getInstance(context).apply { addFavorite("ann", "series", "101"); addFavorite("ann", "series", "160") }
-        history("series_history", "ann", "135", "161", "103")
+        favoritesAndRecent()
         val (_, activity) = start()
         waitFor { activity.categoryRows() == listOf("All 60", "Favorites 1", "Recent 2", "Drama 30", "Comedy 30", "Kids 0") }
         assertEquals("1", activity.selectedCategoryId)
@@ -131,8 +136,7 @@ class SeriesActivityTest {
     @Test
     fun clickingACategoryListsIt() {
         login()
-        DatabaseHelper.getInstance(context).apply { addFavorite("ann", "series", "101"); addFavorite("ann", "series", "160") }
-        history("series_history", "ann", "135", "161", "103")
+        favoritesAndRecent()
         val (_, activity) = start()
         activity.clickCategory(0)
         assertEquals("all", activity.selectedCategoryId)
