@@ -30,13 +30,13 @@ import stubs.ContentServer
 class SeriesActivityTest {
     private val context = RuntimeEnvironment.getApplication()
     private lateinit var server: ContentServer
+    private val streams = JsonArray()
 
     @Before
     fun setUp() {
         DatabaseHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         SeriesActivity::class.java.getDeclaredField("savedState").apply { isAccessible = true }.set(null, null)
         // 30 drama (id 1), 30 comedy (2), 5 adult (4), none in kids (3); 65 rows, stored interleaved.
-        val streams = JsonArray()
         (0 until 65).map { (it * 37) % 65 }.forEach { n ->
             val (category, name) = when {
                 n < 30 -> "1" to "Drama %02d".format(n + 1)
@@ -163,14 +163,23 @@ class SeriesActivityTest {
     }
 
     @Test
-    fun scrollingToTheEndOfAllLoadsPagesUntilTheTotal() {
+    fun scrollingToTheEndOfAllLoadsPagesInTheShownOrderUntilTheTotal() {
         login()
         val (_, activity) = start()
-        activity.clickCategory(0)
-        assertTrue(activity.seriesList.size < 60)
-        activity.scrollToEnd()
-        waitFor { activity.currentPage == 65 && !activity.isLoadingMore }
-        assertEquals(60, activity.seriesList.size)
+        // All 65 rows in each saved order; "All" reads them 50 at a time and hides the adult ones.
+        val rows = streams.map { it.asJsonObject.let { s -> s["name"].asString to s["last_modified"].asLong } }
+        for ((order, sorted) in listOf(
+            SortPreferences.SortOrder.DEFAULT to rows.sortedWith(compareByDescending<Pair<String, Long>> { it.second }.thenBy { it.first.lowercase() }),
+            SortPreferences.SortOrder.ALPHABETICAL to rows.sortedBy { it.first.lowercase() }
+        )) {
+            fun shown(list: List<Pair<String, Long>>) = list.map { it.first }.filterNot { it.startsWith("Adult") }
+            SortPreferences.setSeriesOrder(context, order)
+            activity.clickCategory(0)
+            assertEquals(shown(sorted.take(50)), activity.names())
+            activity.scrollToEnd()
+            waitFor { activity.currentPage == 65 && !activity.isLoadingMore }
+            assertEquals(shown(sorted), activity.names())
+        }
         assertEquals("60 series", activity.status())
         // At the total, scrolling to the end again asks for nothing.
         activity.scrollToEnd()

@@ -35,7 +35,8 @@ class VodActivityTest {
         DatabaseHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         fun movie(id: Int, name: String, category: String, added: Long, rating: String = "") =
             mapOf("stream_id" to id, "name" to name, "category_id" to category, "added" to "$added", "rating" to rating, "container_extension" to "mkv")
-        // Drama: 22 movies, older first, and movie 1 once more at the end (on the second page).
+        // Drama: 22 movies stored older first, unlike the shown newest first, and movie 1 once more at
+        // the end; more than one page of 20.
         val drama = (1..22).map { movie(it, "Movie %02d".format(it), "10", 1_700_000_000L + it) }
         val data = mapOf(
             "username" to USER, "password" to PASS,
@@ -106,17 +107,19 @@ class VodActivityTest {
             categoryRows(a)
         )
         // Default order: newest first.
-        assertEquals(listOf("Movie 20", "Movie 19", "Movie 18"), titles(a).take(3))
+        assertEquals(listOf("Movie 22", "Movie 21", "Movie 20"), titles(a).take(3))
     }
 
     @Test
-    fun scrollingToTheEndLoadsTheNextPageWithoutRepeats() {
+    fun scrollingToTheEndLoadsTheNextPageInTheShownOrderWithoutRepeats() {
         val a = start()
         waitFor { a.vodAdapter.itemCount == 20 && !a.isLoadingMore }
+        // The first page is the category's 20 newest; the next one only adds the older ones after them.
+        assertEquals((22 downTo 3).toList(), a.vodStreams.map { it.streamId })
         a.recyclerVod.scrollToPosition(19)
         waitFor { a.vodAdapter.itemCount == 22 }
         assertEquals(23, a.loadedCount)
-        assertEquals((1..22).toList(), a.vodStreams.map { it.streamId }.sortedBy { it })
+        assertEquals((22 downTo 1).toList(), a.vodStreams.map { it.streamId })
     }
 
     @Test
@@ -129,7 +132,7 @@ class VodActivityTest {
         assertEquals(listOf("Movie 22", "Movie 21", "Movie 20", "Movie 12", "Movie 02"), titles(a))
         search.setText("")
         waitFor { a.vodAdapter.itemCount == 20 }
-        assertEquals("Movie 20", titles(a)[0])
+        assertEquals("Movie 22", titles(a)[0])
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.zennovex.zyon.models.Category
 import com.zennovex.zyon.models.SavedAuth
 import com.zennovex.zyon.models.SeriesStream
 import com.zennovex.zyon.models.VodStream
+import com.zennovex.zyon.utils.SortPreferences
 import java.net.URLEncoder
 import java.util.Locale
 
@@ -24,11 +25,12 @@ class DatabaseHelper private constructor(context: Context) :
     SQLiteOpenHelper(context.applicationContext, DATABASE_NAME, null, DATABASE_VERSION) {
 
     private val gson = Gson()
+    private val appContext = context.applicationContext
 
     override fun onCreate(db: SQLiteDatabase) {
         db.execSQL("CREATE TABLE auth (id INTEGER PRIMARY KEY CHECK (id = 1), username TEXT NOT NULL, password TEXT NOT NULL, base_url TEXT NOT NULL)")
         db.execSQL("CREATE TABLE categories (username TEXT NOT NULL, type TEXT NOT NULL, category_id TEXT, name TEXT, parent_id INTEGER, position INTEGER NOT NULL)")
-        db.execSQL("CREATE TABLE streams (username TEXT NOT NULL, type TEXT NOT NULL, stream_id TEXT NOT NULL, category_id TEXT, name TEXT, added INTEGER, json TEXT NOT NULL, position INTEGER NOT NULL)")
+        db.execSQL("CREATE TABLE streams (username TEXT NOT NULL, type TEXT NOT NULL, stream_id TEXT NOT NULL, category_id TEXT, name TEXT, added INTEGER, sort_key TEXT, json TEXT NOT NULL, position INTEGER NOT NULL)")
         db.execSQL("CREATE INDEX streams_user_type ON streams (username, type, category_id)")
         db.execSQL("CREATE TABLE favorites (username TEXT NOT NULL, type TEXT NOT NULL, stream_id TEXT NOT NULL, PRIMARY KEY (username, type, stream_id))")
     }
@@ -95,7 +97,8 @@ class DatabaseHelper private constructor(context: Context) :
     /**
      * Replaces the user's streams of one type with the server's list. The id is "series_id" for
      * series and "stream_id" otherwise; the date is "last_modified" for series and "added"
-     * otherwise. Objects without an id are skipped. Returns the number stored.
+     * otherwise. The sort key is the title, or the name when the title is blank, lower-cased as the
+     * screens' comparators do. Objects without an id are skipped. Returns the number stored.
      */
     fun replaceStreams(username: String, type: String, items: JsonArray): Int {
         val idKey = if (type == "series") "series_id" else "stream_id"
@@ -115,6 +118,7 @@ class DatabaseHelper private constructor(context: Context) :
                     put("category_id", item.text("category_id"))
                     put("name", item.text("name"))
                     put("added", item.text(dateKey)?.toLongOrNull())
+                    put("sort_key", (item.text("title") ?: item.get("name")?.takeIf { it.isJsonPrimitive }?.asString).orEmpty().lowercase(Locale.getDefault()))
                     put("json", item.toString())
                     put("position", stored)
                 })
@@ -204,10 +208,16 @@ class DatabaseHelper private constructor(context: Context) :
             "username = ? AND type = ? AND category_id = ?" to arrayOf(username, type, categoryId)
         }
 
+    /**
+     * A page in the order the screen shows after the saved movie or series order: DEFAULT is
+     * newest first (a missing date last), then the sort key; ALPHABETICAL is the sort key.
+     */
     private fun pageJson(username: String, type: String, categoryId: String?, limit: Int, offset: Int): List<String> {
         val (where, args) = streamFilter(username, type, categoryId)
+        val order = if (type == "series") SortPreferences.getSeriesOrder(appContext) else SortPreferences.getMovieOrder(appContext)
+        val orderBy = if (order == SortPreferences.SortOrder.ALPHABETICAL) "sort_key, position" else "COALESCE(added, 0) DESC, sort_key, position"
         return readableDatabase.rawQuery(
-            "SELECT json FROM streams WHERE $where ORDER BY position LIMIT ? OFFSET ?",
+            "SELECT json FROM streams WHERE $where ORDER BY $orderBy LIMIT ? OFFSET ?",
             args + arrayOf(limit.toString(), offset.toString())
         ).use { it.strings() }
     }
@@ -252,7 +262,7 @@ class DatabaseHelper private constructor(context: Context) :
 
     companion object {
         private const val DATABASE_NAME = "zyon.db"
-        private const val DATABASE_VERSION = 1
+        private const val DATABASE_VERSION = 2
 
         @Volatile
         private var instance: DatabaseHelper? = null
