@@ -28,6 +28,10 @@ class ContentServer(private val data: JsonObject) : Closeable {
     /** The actions asked for so far, in order. */
     val actions: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
+    /** Called with each action as it is asked for, before the answer: lets a test act mid-request. */
+    @Volatile
+    var onAction: ((String) -> Unit)? = null
+
     val baseUrl: String get() = server.url("/").toString().trimEnd('/')
 
     fun start(): ContentServer {
@@ -49,6 +53,7 @@ class ContentServer(private val data: JsonObject) : Closeable {
         }
         val action = url.queryParameter("action").orEmpty()
         actions.add(action)
+        onAction?.invoke(action)
         if (action in failingActions) return MockResponse().setResponseCode(500)
         fun section(type: String, key: String) = data.getAsJsonObject(type)?.get(key)?.toString() ?: "[]"
         return when (action) {

@@ -7,6 +7,7 @@ import com.zennovex.zyon.models.PanelResponse
 import com.zennovex.zyon.navigation.BeaconOverlay
 import com.zennovex.zyon.utils.EncodingUtils
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -19,7 +20,7 @@ import okhttp3.Response
 
 /**
  * Returns the parsed auth response, or null once both attempts fail; exceptions inside an attempt
- * are swallowed.
+ * are swallowed, except cancellation.
  */
 suspend fun PanelService.authenticateByMac(input: String): PanelResponse? {
     var response: PanelResponse? = null
@@ -72,7 +73,10 @@ suspend fun PanelService.authenticateByMac(input: String): PanelResponse? {
                     }
                 } else {
                     Log.e("PanelService", "Erro na autenticação por MAC (tentativa ${attempt + 1}): ${callResult?.code}")
+                    callResult?.close()
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Failed attempt; retried on the next iteration
             }

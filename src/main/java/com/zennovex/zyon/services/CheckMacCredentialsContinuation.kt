@@ -4,12 +4,14 @@ import com.zennovex.zyon.models.PanelResponse
 import com.zennovex.zyon.navigation.BeaconOverlay
 import com.zennovex.zyon.utils.EncodingUtils
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 import okhttp3.Request
 
 /**
- * Sends the encoded device MAC by GET; any exception, even while building the URL, yields null.
+ * Sends the encoded device MAC by GET; any exception but cancellation, even while building the URL,
+ * yields null.
  */
 suspend fun PanelService.checkMacCredentials(input: String): PanelResponse? {
     return try {
@@ -28,6 +30,8 @@ suspend fun PanelService.checkMacCredentials(input: String): PanelResponse? {
             // Cancelling the coroutine also aborts the pending HTTP call.
             cont.invokeOnCancellation(CheckMacCancelHandler(call))
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         null
     }

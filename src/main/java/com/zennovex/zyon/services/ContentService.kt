@@ -9,6 +9,7 @@ import com.zennovex.zyon.models.Category
 import com.zennovex.zyon.models.VodInfoResponse
 import com.zennovex.zyon.network.ServiceClients
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -44,6 +45,8 @@ class ContentService(context: Context) {
                 ?: throw IOException("empty category list for $type")
             database.replaceCategories(username, type, categories)
             CategoryResult(true, null, categories)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.w(TAG, "fetchCategories($type) failed: ${e.message}")
             CategoryResult(false, e.message ?: e.toString(), emptyList())
@@ -63,6 +66,8 @@ class ContentService(context: Context) {
             if (!items.isJsonArray) throw IOException("not a list of $type streams")
             val count = database.replaceStreams(username, type, items.asJsonArray)
             StreamFetchResult(type, count, true)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.w(TAG, "fetchStreams($type) failed: ${e.message}")
             StreamFetchResult(type, 0, false, e.message ?: e.toString())
@@ -95,8 +100,8 @@ class ContentService(context: Context) {
             onProgress(event(true))
             val result = fetchCategories(baseUrl, username, password, type)
             if (result.isSuccess) {
-                SaveContentByType(type, this, baseUrl, username, password, force)()
-                loaded.add(type)
+                val saved = SaveContentByType(type, this, baseUrl, username, password, force)()
+                if (saved.isSuccess) loaded.add(type) else errors[type] = saved.error ?: "unknown error"
             } else {
                 errors[type] = result.error ?: "unknown error"
             }
@@ -122,6 +127,8 @@ class ContentService(context: Context) {
         try {
             val body = get(baseUrl, username, password, "get_vod_info", "vod_id" to vodId)
             gson.fromJson(body, VodInfoResponse::class.java)?.takeIf { it.info != null || it.movieData != null }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.w(TAG, "getVodInfo($vodId) failed: ${e.message}")
             null

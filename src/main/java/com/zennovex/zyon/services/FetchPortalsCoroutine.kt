@@ -4,6 +4,7 @@ import com.zennovex.zyon.models.Portal
 import com.zennovex.zyon.navigation.BeaconOverlay
 import com.zennovex.zyon.utils.EncodingUtils
 import okhttp3.Request
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class FetchPortalsCoroutine(private val panelService: PanelService) {
@@ -23,6 +24,8 @@ class FetchPortalsCoroutine(private val panelService: PanelService) {
                 call.enqueue(FetchPortalsCallback(baseUrl, continuation, panelService))
                 continuation.invokeOnCancellation(FetchPortalsCancelHandler(call))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Exception) {
             null
         }

@@ -6,6 +6,7 @@ import com.zennovex.zyon.utils.EncodingUtils
 import okhttp3.Request
 import okhttp3.Response
 import org.json.JSONObject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class RegisterUserCoroutine(
@@ -42,10 +43,14 @@ class RegisterUserCoroutine(
                 }
             } else {
                 Log.e("PanelService", "Erro no registro com $baseUrl: ${response?.code}")
+                response?.close()
             }
 
             null
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
+            Log.e("PanelService", "Erro no registro com $baseUrl: ${e.message}", e)
             null
         }
     }

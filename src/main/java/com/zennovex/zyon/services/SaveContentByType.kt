@@ -1,6 +1,7 @@
 package com.zennovex.zyon.services
 
 import android.util.Log
+import kotlinx.coroutines.CancellationException
 
 class SaveContentByType(
     private val type: String,
@@ -10,20 +11,27 @@ class SaveContentByType(
     private val password: String,
     private val force: Boolean
 ) {
-    suspend operator fun invoke() {
+    suspend operator fun invoke(): ContentService.StreamFetchResult {
         val start = System.currentTimeMillis()
-        try {
-            // Only "live", "vod" and "series" save anything; any other type is logged and returns
-            // normally.
-            when (type) {
+        return try {
+            // Only "live", "vod" and "series" save anything; any other type is logged and reported
+            // as a failed save.
+            val result = when (type) {
                 "live" -> service.saveLiveContent(baseUrl, username, password, force)
                 "vod" -> service.saveVodContent(baseUrl, username, password, force)
                 "series" -> service.saveSeriesContent(baseUrl, username, password, force)
-                else -> Log.e("ContentService", "Tipo desconhecido: $type")
+                else -> {
+                    Log.e("ContentService", "Tipo desconhecido: $type")
+                    ContentService.StreamFetchResult(type, 0, false, "unknown type $type")
+                }
             }
             val duration = System.currentTimeMillis() - start
+            result
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            e.message
+            Log.e("ContentService", "Erro ao salvar $type: ${e.message}", e)
+            ContentService.StreamFetchResult(type, 0, false, e.message ?: e.toString())
         }
     }
 }

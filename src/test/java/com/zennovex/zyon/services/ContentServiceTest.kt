@@ -4,6 +4,9 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.zennovex.zyon.database.DatabaseHelper
 import java.io.File
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -94,6 +97,24 @@ class ContentServiceTest {
         assertEquals(asked, server.actions.size)
         assertEquals(0, db.countStreams(user, "radio"))
         assertTrue(ShadowLog.getLogsForTag("ContentService").any { it.msg.contains("radio") })
+    }
+
+    @Test
+    fun aFailedOrCancelledSaveIsNotReportedAsLoaded() = runBlocking {
+        server.failingActions.add("get_vod_streams")
+        val result = service.loadCategoryContent(server.baseUrl, user, pass, {}, false)
+        assertEquals(listOf("live", "series"), result.loadedTypes)
+        assertEquals(mapOf("vod" to "HTTP 500 for get_vod_streams"), result.errors)
+        // Cancelled while the live streams are being saved: nothing runs after it.
+        val (seen, onProgress) = events()
+        val job = launch(Dispatchers.IO, CoroutineStart.LAZY) {
+            service.loadCategoryContent(server.baseUrl, user, pass, onProgress, true)
+        }
+        server.onAction = { if (it == "get_live_streams") job.cancel() }
+        job.start()
+        job.join()
+        assertEquals(listOf("LiveType:true"), seen)
+        assertTrue(job.isCancelled)
     }
 
     @Test
