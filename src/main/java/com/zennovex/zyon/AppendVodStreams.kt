@@ -17,14 +17,10 @@ internal fun appendVodStreams(
 
         activity.vodAdapter.setItems(activity.vodStreams)
 
-        newStreams.size
-        activity.vodStreams.size
-
         // View refresh
         activity.notifyVodAdapter()
         activity.isLoadingMore = false
     } catch (e: Exception) {
-        e.message
         activity.isLoadingMore = false
     }
 }

@@ -178,20 +178,6 @@ object ServiceClients {
     private fun applyDefaultHeadersInterceptor(chain: Interceptor.Chain): Response =
         chain.proceed(addDefaultHeaders(chain.request()))
 
-    private fun logRequestTiming(chain: Interceptor.Chain): Response {
-        val request = chain.request()
-        val startNs = System.nanoTime()
-        val method = request.method
-        try {
-            val response = chain.proceed(request)
-            val elapsedMs = (System.nanoTime() - startNs) / 1_000_000
-            return response
-        } catch (error: Exception) {
-            error.message
-            throw error
-        }
-    }
-
     private fun nullInterceptor(): Interceptor? = null
 
     private fun requireSecureScheme(chain: Interceptor.Chain): Response {

@@ -30,10 +30,8 @@ class FetchPortalsCallback(
                 val body = response.body?.string()
                 if (!body.isNullOrEmpty()) {
                     val decrypted = service.decryptResponse(body, "ZYON_10")
-                    decrypted.take(200)
                     val panelResponse = service.parsePanelResponse(decrypted)
                     if (panelResponse != null) {
-                        panelResponse.portals.size
                         // An empty portal list still resumes as a list, distinct from null for
                         // failure.
                         continuation.resume(panelResponse.portals)

@@ -12,11 +12,10 @@ class SaveContentByType(
     private val force: Boolean
 ) {
     suspend operator fun invoke(): ContentService.StreamFetchResult {
-        val start = System.currentTimeMillis()
         return try {
             // Only "live", "vod" and "series" save anything; any other type is logged and reported
             // as a failed save.
-            val result = when (type) {
+            when (type) {
                 "live" -> service.saveLiveContent(baseUrl, username, password, force)
                 "vod" -> service.saveVodContent(baseUrl, username, password, force)
                 "series" -> service.saveSeriesContent(baseUrl, username, password, force)
@@ -25,8 +24,6 @@ class SaveContentByType(
                     ContentService.StreamFetchResult(type, 0, false, "unknown type $type")
                 }
             }
-            val duration = System.currentTimeMillis() - start
-            result
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
