@@ -139,9 +139,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @CheckResult
     @NonNull
     public GlideRequestBuilder<TranscodeType> override(int size) {
-        // The cast to BaseRequestOptions does not change dispatch, so this class's override(width, height) runs. Example: override(32)
-        // becomes override(32, 32).
-        return (GlideRequestBuilder) ((BaseRequestOptions) this).override(size, size);
+        // This class's override(width, height) runs. Example: override(32) becomes override(32, 32).
+        return override(size, size);
     }
 
     @Override

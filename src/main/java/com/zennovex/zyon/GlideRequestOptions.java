@@ -187,7 +187,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @NonNull
     public static GlideRequestOptions frameOf(@IntRange(from = 0L) long value) {
-        // value is declared non-negative and reaches K as a long with no conversion.
+        // value is declared non-negative and reaches frame as a long with no conversion.
         return new GlideRequestOptions().frame(value);
     }
 
@@ -544,9 +544,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @NonNull
     public GlideRequestOptions override(int size) {
-        // The cast to BaseRequestOptions does not change dispatch, so override(width, height) still runs this class's override and
-        // returns this type. Example: override(64) becomes override(64, 64).
-        return (GlideRequestOptions) ((BaseRequestOptions) this).override(size, size);
+        // This class's override(width, height) runs and returns this type. Example: override(64) becomes override(64, 64).
+        return override(size, size);
     }
 
     @Override

@@ -66,7 +66,7 @@ public class GlideRequests extends RequestManager {
     public GlideRequestBuilder<Bitmap> asBitmap() {
         // The cast succeeds only when the superclass result is a GlideRequestBuilder. Any other
         // builder throws ClassCastException.
-        return (com.zennovex.zyon.GlideRequestBuilder<Bitmap>) super.asBitmap();
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @CheckResult
@@ -81,14 +81,14 @@ public class GlideRequests extends RequestManager {
     @NonNull
     @Override
     public GlideRequestBuilder<File> asFile() {
-        return (com.zennovex.zyon.GlideRequestBuilder<File>) super.asFile();
+        return (GlideRequestBuilder<File>) super.asFile();
     }
 
     @CheckResult
     @NonNull
     @Override
     public GlideRequestBuilder<GifDrawable> asGif() {
-        return (com.zennovex.zyon.GlideRequestBuilder<GifDrawable>) super.asGif();
+        return (GlideRequestBuilder<GifDrawable>) super.asGif();
     }
 
     // Plain request options are wrapped so the app's own options type is always stored
@@ -136,70 +136,70 @@ public class GlideRequests extends RequestManager {
     @Override
     @NonNull
     public GlideRequestBuilder<Drawable> load(@Nullable @DrawableRes @RawRes Integer resourceId) {
-        return (com.zennovex.zyon.GlideRequestBuilder<Drawable>) super.load(resourceId);
+        return (GlideRequestBuilder<Drawable>) super.load(resourceId);
     }
 
     @CheckResult
     @NonNull
     @Override
     public GlideRequestBuilder<Drawable> load(@Nullable Uri uri) {
-        return (com.zennovex.zyon.GlideRequestBuilder<Drawable>) super.load(uri);
+        return (GlideRequestBuilder<Drawable>) super.load(uri);
     }
 
     @CheckResult
     @NonNull
     @Override
     public GlideRequestBuilder<Drawable> load(@Nullable File file) {
-        return (com.zennovex.zyon.GlideRequestBuilder<Drawable>) super.load(file);
+        return (GlideRequestBuilder<Drawable>) super.load(file);
     }
 
     @CheckResult
     @NonNull
     @Override
     public GlideRequestBuilder<Drawable> load(@Nullable String string) {
-        return (com.zennovex.zyon.GlideRequestBuilder<Drawable>) super.load(string);
+        return (GlideRequestBuilder<Drawable>) super.load(string);
     }
 
     @CheckResult
     @Deprecated
     @Override
     public GlideRequestBuilder<Drawable> load(@Nullable URL url) {
-        return (com.zennovex.zyon.GlideRequestBuilder<Drawable>) super.load(url);
+        return (GlideRequestBuilder<Drawable>) super.load(url);
     }
 
     @CheckResult
     @NonNull
     @Override
     public GlideRequestBuilder<Drawable> load(@Nullable byte[] model) {
-        return (com.zennovex.zyon.GlideRequestBuilder<Drawable>) super.load(model);
+        return (GlideRequestBuilder<Drawable>) super.load(model);
     }
 
     @CheckResult
     @NonNull
     @Override
     public GlideRequestBuilder<Drawable> load(@Nullable Object object) {
-        return (com.zennovex.zyon.GlideRequestBuilder<Drawable>) super.load(object);
+        return (GlideRequestBuilder<Drawable>) super.load(object);
     }
 
     @CheckResult
     @NonNull
     @Override
     public GlideRequestBuilder<Drawable> load(@Nullable Drawable object) {
-        return (com.zennovex.zyon.GlideRequestBuilder<Drawable>) super.load(object);
+        return (GlideRequestBuilder<Drawable>) super.load(object);
     }
 
     @CheckResult
     @NonNull
     @Override
     public GlideRequestBuilder<Drawable> load(@Nullable Bitmap object) {
-        return (com.zennovex.zyon.GlideRequestBuilder<Drawable>) super.load(object);
+        return (GlideRequestBuilder<Drawable>) super.load(object);
     }
 
     @CheckResult
     @NonNull
     @Override
     public GlideRequestBuilder<File> download(@Nullable Object object) {
-        return (com.zennovex.zyon.GlideRequestBuilder<File>) super.download(object);
+        return (GlideRequestBuilder<File>) super.download(object);
     }
 
 
@@ -207,7 +207,7 @@ public class GlideRequests extends RequestManager {
     @NonNull
     @Override
     public GlideRequestBuilder<File> downloadOnly() {
-        return (com.zennovex.zyon.GlideRequestBuilder<File>) super.downloadOnly();
+        return (GlideRequestBuilder<File>) super.downloadOnly();
     }
 
 }

@@ -8,8 +8,7 @@ public final class SeriesPlayerBooleanMapper implements Function1 {
     @Override
     public final Object invoke(Object input) {
         // A non-Boolean input throws ClassCastException, while null reaches onBooleanResult.
-        Boolean it = (Boolean) input;
-        return SeriesVideoPlayerActivity.onBooleanResult(it);
+        return SeriesVideoPlayerActivity.onBooleanResult((Boolean) input);
     }
 
     public SeriesPlayerBooleanMapper(int i) {}

@@ -468,8 +468,8 @@ class SettingsActivity : AppCompatActivity() {
             etConfirmPassword: EditText,
             imm: InputMethodManager,
             etPassword: EditText,
-            dialogView: android.view.View,
-            target: android.view.View,
+            dialogView: View,
+            target: View,
             keyCode: Int,
             event: KeyEvent
         ): Boolean {
@@ -519,8 +519,8 @@ class SettingsActivity : AppCompatActivity() {
             etPassword: EditText,
             imm: InputMethodManager,
             etConfirmPassword: EditText,
-            dialogView: android.view.View,
-            target: android.view.View,
+            dialogView: View,
+            target: View,
             keyCode: Int,
             event: KeyEvent
         ): Boolean {
