@@ -35,9 +35,8 @@ suspend fun PanelService.authenticateByMac(input: String): PanelResponse? {
                     put("mac_address", rawMac)
                     put("app_device_id", appDeviceId)
                 }.toString()
-                // Flag 2 is Base64.NO_WRAP, so the payload carries no line breaks inside the JSON
-                // string.
-                val encodedAuth = Base64.encodeToString(authJson.toByteArray(Charsets.UTF_8), 2)
+                // NO_WRAP: the payload carries no line breaks inside the JSON string.
+                val encodedAuth = Base64.encodeToString(authJson.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
                 val bodyStr = JSONObject().apply {
                     put("data", encodedAuth)
                 }.toString()
