@@ -2,18 +2,17 @@ package com.zennovex.zyon
 
 import com.zennovex.zyon.models.Category
 import com.zennovex.zyon.utils.CoroutineUtils
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 
 internal suspend fun applyLoadedCategories(
     activity: VodActivity,
-    categories: Ref.ObjectRef<List<Category>>,
+    categories: List<Category>,
 ): Job {
     // State is set before the launch, so loading ends and the empty state updates even when there
     // are no categories.
-    activity.categories = activity.filterCategories(categories.element)
+    activity.categories = activity.filterCategories(categories)
     activity.searchResults = emptyList()
     activity.categoryAdapter.setItems(activity.categories, selectFirst = false)
     activity.isLoading = false

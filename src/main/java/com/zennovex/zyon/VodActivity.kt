@@ -27,7 +27,6 @@ import com.zennovex.zyon.utils.RecentMovies
 import com.zennovex.zyon.utils.SortPreferences
 import com.zennovex.zyon.utils.launch
 import java.util.Locale
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
@@ -136,8 +135,7 @@ class VodActivity : AppCompatActivity() {
         launch(this, TAG, Dispatchers.IO) {
             try {
                 val saved = database.getSavedAuth()
-                val loaded = Ref.ObjectRef<List<Category>>()
-                loaded.element = if (saved == null) emptyList() else listOf(
+                val loaded = if (saved == null) emptyList() else listOf(
                     Category("search", getString(R.string.vod_category_search), null),
                     Category("all", getString(R.string.vod_category_all), null),
                     Category("favorites", getString(R.string.vod_category_favorites), null),
