@@ -1,5 +1,7 @@
 package com.zennovex.zyon.network
 
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import java.io.IOException
 import java.net.CookieManager
 import java.net.CookiePolicy
@@ -42,8 +44,8 @@ object ServiceClients {
     private val apiKeyInterceptor = Interceptor { chain -> attachApiKey(chain) }
     private val enforceHttpsInterceptor = Interceptor { chain -> requireSecureScheme(chain) }
 
-    val defaultHttpClient: com.google.gson.Gson by lazy {
-        buildHttpClient()
+    val gson: Gson by lazy {
+        buildGson()
     }
 
     private val networkInterceptor: Interceptor? by lazy { nullInterceptor() }
@@ -75,8 +77,8 @@ object ServiceClients {
         buildShortTimeoutClient()
     }
 
-    private fun buildHttpClient(): com.google.gson.Gson {
-        val builder = com.google.gson.GsonBuilder()
+    private fun buildGson(): Gson {
+        val builder = GsonBuilder()
         builder.setLenient()
         builder.disableHtmlEscaping()
         return builder.create()
