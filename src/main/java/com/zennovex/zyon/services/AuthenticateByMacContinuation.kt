@@ -4,7 +4,7 @@ import android.util.Base64
 import android.util.Log
 
 import com.zennovex.zyon.models.PanelResponse
-import com.zennovex.zyon.navigation.BeaconOverlay
+import com.zennovex.zyon.navigation.PanelUrls
 import com.zennovex.zyon.utils.EncodingUtils
 
 import kotlinx.coroutines.CancellationException
@@ -41,7 +41,7 @@ suspend fun PanelService.authenticateByMac(input: String): PanelResponse? {
                     put("data", encodedAuth)
                 }.toString()
                 val requestBody = bodyStr.toRequestBody("application/json".toMediaType())
-                val url = BeaconOverlay.buildMhsoUrl(this.context, input)
+                val url = PanelUrls.buildMhsoUrl(this.context, input)
                 val request = Request.Builder().url(url).post(requestBody).build()
                 // Suspends until the callback delivers the response, or null on network failure;
                 // coroutine cancellation cancels the call.

@@ -1,7 +1,7 @@
 package com.zennovex.zyon.services
 
 import com.zennovex.zyon.models.PanelResponse
-import com.zennovex.zyon.navigation.BeaconOverlay
+import com.zennovex.zyon.navigation.PanelUrls
 import com.zennovex.zyon.utils.EncodingUtils
 
 import kotlinx.coroutines.CancellationException
@@ -16,7 +16,7 @@ import okhttp3.Request
 suspend fun PanelService.checkMacCredentials(input: String): PanelResponse? {
     return try {
         val macB64 = EncodingUtils.encodeMac(EncodingUtils.getMacAddress(this.context))
-        val url = BeaconOverlay.buildIndexUrl(this.context, input, macB64)
+        val url = PanelUrls.buildIndexUrl(this.context, input, macB64)
         val request = Request.Builder().url(url).get().build()
         suspendCancellableCoroutine<PanelResponse?> { cont ->
             val call = this.client.newCall(request)

@@ -1,7 +1,7 @@
 package com.zennovex.zyon.services
 
 import com.zennovex.zyon.models.Portal
-import com.zennovex.zyon.navigation.BeaconOverlay
+import com.zennovex.zyon.navigation.PanelUrls
 import com.zennovex.zyon.utils.EncodingUtils
 import okhttp3.Request
 import kotlinx.coroutines.CancellationException
@@ -12,7 +12,7 @@ class FetchPortalsCoroutine(private val panelService: PanelService) {
     suspend fun invoke(baseUrl: String): List<Portal>? {
         return try {
             val encodedMac = EncodingUtils.encode(EncodingUtils.getMacAddress(PanelService.getContext(panelService)))
-            val url = BeaconOverlay.buildIndexUrl(PanelService.getContext(panelService), baseUrl, encodedMac)
+            val url = PanelUrls.buildIndexUrl(PanelService.getContext(panelService), baseUrl, encodedMac)
 
             val request = Request.Builder()
                 .url(url)

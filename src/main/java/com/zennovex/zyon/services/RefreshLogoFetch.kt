@@ -1,6 +1,6 @@
 package com.zennovex.zyon.services
 
-import com.zennovex.zyon.navigation.HorizonRegistry
+import com.zennovex.zyon.navigation.PanelImageEndpoints
 import java.io.File
 import okhttp3.Request
 
@@ -11,7 +11,7 @@ class RefreshLogoFetch(
 ) {
 
     suspend fun invoke(key: String): File? {
-        val url = PanelService.buildUrl(panelService, key, HorizonRegistry.getLogoEndpoint(PanelService.getContext(panelService)))
+        val url = PanelService.buildUrl(panelService, key, PanelImageEndpoints.getLogoEndpoint(PanelService.getContext(panelService)))
         val req = Request.Builder().url(url).get().build()
         return PanelService.getHttpClient(panelService).newCall(req).execute().use { resp ->
             if (!resp.isSuccessful) return@use null

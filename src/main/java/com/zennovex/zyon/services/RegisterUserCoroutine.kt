@@ -1,7 +1,7 @@
 package com.zennovex.zyon.services
 
 import android.util.Log
-import com.zennovex.zyon.navigation.BeaconOverlay
+import com.zennovex.zyon.navigation.PanelUrls
 import com.zennovex.zyon.utils.EncodingUtils
 import okhttp3.Request
 import okhttp3.Response
@@ -20,7 +20,7 @@ class RegisterUserCoroutine(
         return try {
             val macAddress = EncodingUtils.getMacAddress(PanelService.getContext(panelService))
             val data = PanelService.encodeUserInfo(panelService, email, userName, password, macAddress)
-            val url = BeaconOverlay.buildAddUrl(PanelService.getContext(panelService), baseUrl, data)
+            val url = PanelUrls.buildAddUrl(PanelService.getContext(panelService), baseUrl, data)
 
             val request = Request.Builder()
                 .url(url)

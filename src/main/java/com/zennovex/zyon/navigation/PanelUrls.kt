@@ -7,7 +7,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 /**
  * The panel's addresses, relative to its base URL.
  */
-object BeaconOverlay {
+object PanelUrls {
     fun buildIndexUrl(context: Context, baseUrl: String, mac: String): HttpUrl =
         endpoint(baseUrl, "index.php").addQueryParameter("mac", mac).build()
 
