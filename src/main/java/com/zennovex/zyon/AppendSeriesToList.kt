@@ -22,7 +22,7 @@ suspend fun appendSeriesToList(
             currentPage = activity.currentPage,
             totalPages = activity.totalPages,
             categoryTotal = activity.categoryTotal,
-            selectedIndex = activity.seriesAdapter.lastUpdate,
+            selectedIndex = activity.seriesAdapter.selectedIndex,
             time = System.currentTimeMillis()
         )
         Log.d("SeriesActivity", "✅ Carregadas mais ${newItems.size} séries. Total agora: ${activity.seriesList.size} de ${activity.categoryTotal}")

@@ -228,14 +228,14 @@ class SeriesActivityTest {
         val (_, again) = start()
         assertEquals("2", again.selectedCategoryId)
         assertEquals(shown, again.seriesList)
-        assertEquals(2, again.seriesAdapter.lastUpdate)
+        assertEquals(2, again.seriesAdapter.selectedIndex)
         waitFor { again.categoryRows().last() == "Kids 0" }
 
         // A saved index past the list restores with nothing selected.
         again.pendingState = again.pendingState!!.copy(selectedIndex = 99)
         val (_, third) = start()
         assertEquals(shown, third.seriesList)
-        assertEquals(-1, third.seriesAdapter.lastUpdate)
+        assertEquals(-1, third.seriesAdapter.selectedIndex)
     }
 
     @Test

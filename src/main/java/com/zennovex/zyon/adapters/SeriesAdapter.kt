@@ -22,7 +22,7 @@ class SeriesAdapter(
     private var highlightedIndex = -1
 
     /** The selected position, -1 when none. */
-    val lastUpdate: Int get() = selectedPosition
+    val selectedIndex: Int get() = selectedPosition
 
     /** A category's list; a selected series stays selected where it moves to. */
     fun setSeries(list: List<SeriesStream>) {
