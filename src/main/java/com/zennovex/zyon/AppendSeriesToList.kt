@@ -7,9 +7,8 @@ suspend fun appendSeriesToList(
     activity: SeriesActivity,
     updatedSeries: List<SeriesStream>,
     newItems: List<SeriesStream>
-): Int {
-    // The returned Int is the result of the Log call in whichever branch ran.
-    return try {
+) {
+    try {
         activity.seriesList = updatedSeries
         activity.currentPage += newItems.size
         activity.seriesList = activity.filterSeries(activity.seriesList)
